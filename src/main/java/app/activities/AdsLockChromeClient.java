@@ -1,0 +1,28 @@
+package app.activities;
+
+import android.webkit.WebView;
+
+import tx.exchange.util.JsChromeClient;
+
+/**
+ * Shows a loading title during page load, then the ad title once the page reaches 100.
+ */
+class AdsLockChromeClient extends JsChromeClient {
+
+	final AdsLockActivity activity;
+
+	AdsLockChromeClient(AdsLockActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		activity.setTitle("页面加载中,请稍等...");
+		// Scales 0..100 up to the 0..10000 progress range, so 50 becomes 5000.
+		activity.setProgress(newProgress * 100);
+		if (newProgress == 100) {
+			activity.setTitle(activity.ad.Title);
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package app.activities;
+
+import android.app.Activity;
+
+import app.xzyb.MessageType;
+import app.xzyb.ViewCallback;
+
+/**
+ * Adapts the LockScreenActivity as a ViewCallback.
+ * All methods except getActivity are no-ops.
+ */
+class LockScreenCallbackAdapter implements ViewCallback {
+    final LockScreenActivity activity;
+
+    LockScreenCallbackAdapter(LockScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showMessage(MessageType messageType, String message, int scoreAmount) {
+    }
+
+    @Override
+    public void showToast(String message) {
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // no-op
+    }
+
+    @Override
+    public void clearState() {
+        // no-op
+    }
+
+    @Override
+    public Activity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public void showLoading() {
+        // no-op
+    }
+
+    @Override
+    public void hideLoading() {
+        // no-op
+    }
+}

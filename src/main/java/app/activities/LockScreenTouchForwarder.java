@@ -1,0 +1,34 @@
+package app.activities;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Forwards touch events to the activity's drag handler.
+ */
+class LockScreenTouchForwarder implements View.OnTouchListener {
+    final LockScreenActivity activity;
+
+    LockScreenTouchForwarder(LockScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        int rawX = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
+
+        Message msg = new Message();
+        Bundle data = new Bundle();
+        data.putInt("action", action);
+        data.putInt("x", rawX);
+        data.putInt("y", rawY);
+        msg.setData(data);
+
+        activity.dragHandler.sendMessage(msg);
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import tx.xzyb.activities.membercenter.dhscfx.Index;
+
+class MyHomeDhscfxFirstClickListener implements View.OnClickListener {
+    final MyHomeActivity activity;
+
+    MyHomeDhscfxFirstClickListener(MyHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, Index.class);
+        intent.putExtra(Index.EXTRA_TAB, Index.TAB_FAVORITES);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package app.android;
+
+/**
+ * Holds no members.
+ */
+public final class AppDefaults {
+}

@@ -1,0 +1,8 @@
+package tx.android.ui;
+
+/**
+ * Told when a ControlableScrollView reaches its end.
+ */
+public interface ScrollListener{
+	public void onScrollEnd(ControlableScrollView scrollView);
+}

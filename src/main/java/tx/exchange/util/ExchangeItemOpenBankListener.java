@@ -1,0 +1,21 @@
+package tx.exchange.util;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Opens the bank picker when the bank field is tapped.
+ */
+class ExchangeItemOpenBankListener implements View.OnClickListener {
+	final ExchangeItem2 exchangeItem;
+
+	ExchangeItemOpenBankListener(ExchangeItem2 outer) {
+		exchangeItem = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Log.d("ExchangeItem","onClick");
+		exchangeItem.getBankDialog().show();
+	}
+}

@@ -1,0 +1,8 @@
+package tx.exchange.util;
+
+/**
+ * Single-method callback carrying one string result.
+ */
+public interface StringCallback {
+	void onResult(String result); 
+}

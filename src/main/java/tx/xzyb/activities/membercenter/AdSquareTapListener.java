@@ -1,0 +1,30 @@
+package tx.xzyb.activities.membercenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.Serializable;
+
+import tx.xzyb.data.AdCategory;
+
+class AdSquareTapListener implements View.OnClickListener {
+	final AdSquareFragment owner;
+	AdSquareTapListener(final AdSquareFragment owner){
+		this.owner=owner;
+	}
+	
+	public void onClick(View v) {
+		// Needs an AdCategory tag on the view; the extras it sends match AdSquareClickListener's
+		// key for key.
+		AdCategory p1=(AdCategory)v.getTag();
+		Intent i = new Intent(this.owner.rootView.getContext(), AdSquare.class);
+		i.putExtra("CITY", this.owner.currentCity);
+		i.putExtra("CATEGORY", p1.Id);
+		i.putExtra("CATEGORYNAME", p1.Name);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("AdCategorys", (Serializable) this.owner.categories);
+		i.putExtras(bundle);
+		this.owner.rootView.getContext().startActivity(i);
+	}
+}

@@ -1,0 +1,63 @@
+package tx.xzyb.activities.membercenter;
+
+import android.view.View;
+
+import app.android.utils.CommonUtils;
+import app.xzyb.R;
+import tx.exchange.util.CityPickListener;
+
+/**
+ * Applies the picked area to the wallpaper pager or the category pager, whichever is current.
+ */
+class AreaSelectCallback implements CityPickListener {
+	
+	final AreaPopupClickListener areaHolder;
+	AreaSelectCallback(AreaPopupClickListener areaHolder){
+		this.areaHolder = areaHolder;
+	}
+	
+	@Override
+	public void onCityPicked(String id, String name) {
+		 // A blank name changes nothing except resetting the arrow.
+		 if(!CommonUtils.isBlank(name)){
+			 areaHolder.adSquare.viewState.areaLabel.setText("区域:"+name);
+			 // Throws if currentCategory is null.
+			 if(areaHolder.adSquare.viewState.currentCategory.equals("精美壁纸")){
+				 // "全部区域" clears the area filter by sending an empty string.
+				 if(name.equals("全部区域"))
+				 areaHolder.adSquare.adsPager.setArea("");
+				 else
+					 areaHolder.adSquare.adsPager.setArea(name);
+				  areaHolder.adSquare.adsPager.setCategoryName(areaHolder.adSquare.viewState.currentCategory);
+				  areaHolder.adSquare.viewState.selectedArea = name;
+				  areaHolder.adSquare.viewState.selectedAreaId = id;
+				  areaHolder.adSquare.adsPager.refresh();
+				  areaHolder.adSquare.adsPager.setVisibility(View.VISIBLE);
+				  areaHolder.adSquare.viewState.categoryPager.setVisibility(View.GONE);
+			  }
+			else
+			{
+				if(name.equals("全部区域"))
+					areaHolder.adSquare.lifePager.setArea("");
+					else
+						areaHolder.adSquare.lifePager.setArea(name);
+				// Overwritten by the next lines, which send an empty string for null or "所有分类".
+				areaHolder.adSquare.viewState.categoryPager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
+				if(areaHolder.adSquare.viewState.selectedCategory==null|| areaHolder.adSquare.viewState.selectedCategory.equals("所有分类"))
+					areaHolder.adSquare.viewState.categoryPager.setCategoryName("");
+				else
+					areaHolder.adSquare.viewState.categoryPager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
+				  areaHolder.adSquare.viewState.selectedArea = name;
+				  areaHolder.adSquare.viewState.selectedAreaId = id;
+				  areaHolder.adSquare.viewState.categoryPager.refresh();
+				  areaHolder.adSquare.adsPager.setVisibility(View.GONE);
+				  areaHolder.adSquare.viewState.categoryPager.setVisibility(View.VISIBLE);
+					
+			}
+			
+		 }
+		 // Always restores the arrow, even when the name was blank.
+		 areaHolder.adSquare.viewState.areaArrow.setImageResource(R.drawable.ico_arrow_down);
+	}
+
+}

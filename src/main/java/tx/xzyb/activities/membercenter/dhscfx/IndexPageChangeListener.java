@@ -1,0 +1,31 @@
+package tx.xzyb.activities.membercenter.dhscfx;
+
+import android.support.v4.view.cl;
+
+/**
+ * Keeps the activity title in step with the selected page, using the titles list by index.
+ */
+class IndexPageChangeListener implements cl {
+    final Index index;
+
+    IndexPageChangeListener(Index index) {
+        this.index = index;
+    }
+
+    @Override
+    public void a(int arg0) {
+        // The index must stay in range of titles, so fragments and titles need the same length.
+        String title = index.titles.get(arg0);
+        index.setTitle(title);
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void b(int arg0) {
+
+    }
+}

@@ -1,0 +1,53 @@
+package tx.xzyb.activities.membercenter.dhscfx;
+
+import android.app.Activity;
+
+import app.xzyb.MessageType;
+import app.xzyb.ViewCallback;
+
+/**
+ * Passes shares API events on to the hosting screen. Toast and loading calls are dropped.
+ */
+class SharesPagerCallback implements ViewCallback {
+    final SharesPagerView pagerView;
+
+    SharesPagerCallback(SharesPagerView pagerView) {
+        this.pagerView = pagerView;
+    }
+
+    @Override
+    public Activity getActivity() {
+        // Uses the parent context set by setParentContext, so it fails if that was never called.
+        return pagerView.parentContext.getActivity();
+    }
+
+    @Override
+    public void showToast(String text) {
+
+    }
+
+    @Override
+    public void showMessage(MessageType messageType, String text, int durationMSeconds) {
+        pagerView.parentContext.showMessage(messageType, text, durationMSeconds);
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        pagerView.onError(exception);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void clearState() {
+        pagerView.parentContext.clearState();
+    }
+}

@@ -1,0 +1,22 @@
+package tx.xzyb.activities.membercenter.exchange;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class CommentsRefreshReceiver2 extends BroadcastReceiver {
+
+    final LifeComments comments;
+
+    CommentsRefreshReceiver2(final LifeComments comments) {
+        this.comments = comments;
+    }
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // Paging is reset before loading, so the refreshed comment list starts again from the
+        // first page rather than appending after the old pages.
+        comments.commentPagerView.resetPaging();
+        comments.commentPagerView.loadNextPage();
+    }
+}

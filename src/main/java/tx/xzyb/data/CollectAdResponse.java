@@ -1,0 +1,8 @@
+package tx.xzyb.data;
+
+/**
+ * Only status fields are returned.
+ */
+public class CollectAdResponse extends StatusResponseBase {
+	
+}

@@ -1,0 +1,9 @@
+package tx.xzyb.data;
+
+/**
+ * Paged comments for the product ProductId.
+ */
+public class GetProductCommentsRequest extends PageRequestBase
+{
+	public int ProductId;
+}

@@ -1,0 +1,9 @@
+package tx.xzyb.data;
+
+/**
+ * Paging fields only, inherited from PageRequestBase.
+ */
+public class GetSharesRequest extends PageRequestBase
+{
+	
+}

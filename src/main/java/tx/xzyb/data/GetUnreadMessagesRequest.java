@@ -1,0 +1,9 @@
+package tx.xzyb.data;
+
+/**
+ * Carries only the inherited session and version fields.
+ */
+public class GetUnreadMessagesRequest extends RequestBase
+{
+	
+}

@@ -1,0 +1,10 @@
+package tx.xzyb.data;
+
+/**
+ * Wraps a single lowercase id field.
+ */
+public class Id
+{
+	public int id;
+	
+}

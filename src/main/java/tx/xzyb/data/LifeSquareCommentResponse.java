@@ -1,0 +1,9 @@
+package tx.xzyb.data;
+
+/**
+ * Adds no fields to ResponseBase.
+ */
+public class LifeSquareCommentResponse extends ResponseBase
+{
+	
+}

@@ -1,0 +1,11 @@
+package tx.xzyb.data;
+
+/**
+ * Marks message Messageid as browsed.
+ */
+public class MessageBrowseRequest extends RequestBase
+{
+	public int Messageid;
+	
+	
+}

@@ -1,0 +1,9 @@
+package tx.xzyb.data;
+
+/**
+ * Adds no fields to StatusResponseBase.
+ */
+public class RegisterSendCodeResponse extends StatusResponseBase
+{
+	
+}

@@ -1,0 +1,8 @@
+package tx.xzyb.data;
+
+/**
+ * Adds no fields to StatusResponseBase.
+ */
+public class RemoveCollectAdResponse extends StatusResponseBase
+{
+}

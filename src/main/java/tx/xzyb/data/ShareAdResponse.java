@@ -1,0 +1,8 @@
+package tx.xzyb.data;
+
+/**
+ * Reply to an ad share; status fields only.
+ */
+public class ShareAdResponse extends StatusResponseBase{
+
+}

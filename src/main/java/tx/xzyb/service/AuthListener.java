@@ -1,0 +1,5 @@
+package tx.xzyb.service;
+
+public interface AuthListener
+{
+}

@@ -1,0 +1,44 @@
+package tx.xzyb.service;
+
+import app.xzyb.ResultCallback;
+import tx.xzyb.data.CommException;
+import tx.xzyb.data.GetFaviconsResponse;
+import tx.xzyb.data.ResponseBase;
+
+/**
+ * Passes loaded favicons and their count to the callback after a communication-level status check.
+ */
+class FaviconsHandler implements ResultCallback {
+
+	final AdApi api;
+	
+	FaviconsCallback callback;
+
+	public FaviconsHandler(final AdApi api,FaviconsCallback callback) {
+		this.api = api;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void handleError(Exception e) {
+		this.api.service.onRequestFinished();
+		this.callback.onError(e);
+	}
+	
+	@Override
+	public void handleResult(Object o) throws CommException {
+		// Marks the request finished first, whatever the outcome of the checks below.
+		this.api.service.onRequestFinished();
+
+		if (o instanceof GetFaviconsResponse) {
+			GetFaviconsResponse result = (GetFaviconsResponse) o;
+			// Only the communication status is checked here; this response has no business status
+			// check.
+			if (result.CommStatusCode != ResponseBase.Success) {
+				throw new CommException(result);
+			}
+
+			callback.onFaviconsLoaded(result.Favicons, result.Count);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package tx.xzyb.service;
+
+public interface FindBackPasswordListener
+{
+
+  public void onError(Exception error);
+
+  public void onPosted();
+}

@@ -1,0 +1,10 @@
+package tx.xzyb.service;
+
+public interface SetPasswordListener
+{
+
+  public void onError(Exception error);
+
+  public void onSuccess2();
+
+}

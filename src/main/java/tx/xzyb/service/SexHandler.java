@@ -1,0 +1,48 @@
+package tx.xzyb.service;
+
+import app.xzyb.ResultCallback;
+import tx.xzyb.data.BussException;
+import tx.xzyb.data.ResponseBase;
+import tx.xzyb.data.SetSexResponse;
+import tx.xzyb.data.StatusResponseBase;
+
+/**
+ * Completes a sex change, refreshes the cached profile and reports the requested value.
+ */
+class SexHandler implements ResultCallback {
+
+	final ProfileService accountManager;
+	
+	SexCallback callback;
+	int sex;
+
+	public SexHandler(final ProfileService accountManager,SexCallback callback, int sex) {
+		this.accountManager = accountManager;
+		this.callback = callback;
+		this.sex = sex;
+	}
+	
+	@Override
+	public void handleError(Exception e) {
+		this.accountManager.activity.onRequestFinished();
+		this.callback.onError(e);
+	}
+	
+	@Override
+	public void handleResult(Object o) throws BussException {
+		// Marks the request finished first, whatever the outcome of the checks below.
+		this.accountManager.activity.onRequestFinished();
+		
+		if (o instanceof SetSexResponse) {
+			SetSexResponse result = (SetSexResponse) o;
+			// Both status codes must be Success, or the response is thrown as a business error.
+			if (result.CommStatusCode != ResponseBase.Success || result.BusStatusCode != StatusResponseBase.Success) {
+				throw new BussException(result);
+			}
+			
+			// The server's user info replaces the cached profile before the callback reads it.
+			ProfileService.updateUserInfo(accountManager, result.UserInfo);
+			callback.onSexSet(sex);
+		}
+	}
+}

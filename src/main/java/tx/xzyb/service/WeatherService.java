@@ -1,0 +1,25 @@
+package tx.xzyb.service;
+
+import app.android.utils.CommonUtils;
+
+public class WeatherService {
+	//城市名称
+	public void getWeather(WeatherCallback callback,String cityName){
+		
+		//根据给的城市名称，找到相应的城市代码
+		String cityCode = CityCodes.getCityCode(cityName);
+		
+		//无法获取该城市的天气信息
+		if(CommonUtils.isBlank(cityCode)) {
+			// Reports through the callback on the calling thread and starts no request when the
+			// city has no code.
+			callback.onError4(new Exception("无法获取该城市的天气信息"));
+			return;
+		}
+		
+		String url = "http://www.weather.com.cn/data/cityinfo/"+cityCode+".html";
+		// The fetch runs on a new thread, so the callback is called off the caller's thread.
+		new WeatherFetchThread(this,url,callback).start();
+	}
+	
+}
