@@ -43,7 +43,7 @@ public class ActivityController implements InitListener {
 	}
 
 	@Override
-	public void onError2(Exception paramException) {
+	public void onInitError(Exception paramException) {
 	}
 
 	public void showToast(String msg) {

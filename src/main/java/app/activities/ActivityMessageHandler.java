@@ -25,15 +25,14 @@ class ActivityMessageHandler extends Handler {
 		if (msg.what == BaseSherlockActivity.MSG_NONE)
 			activity.onInitedHook();
 		else if (msg.what == BaseSherlockActivity.MSG_INITED){
-			// Drawer setup uses the bundle saved at creation.
-			activity.setDrawerEnabled(activity.savedBundle);
+			activity.onCreateContent(activity.savedBundle);
 		}else if (msg.what == BaseSherlockActivity.MSG_INIT_ERROR)
 			activity.showErrorLayout(msg.getData().getString("INITERROR"));
 		else if (msg.what == BaseSherlockActivity.MSG_DIALOG) {
 			String message = msg.getData().getString("MESSAGE_CONTENT");
 			int type = msg.getData().getInt("MESSAGE_TYPE");
 			int closetime = msg.getData().getInt("MESSAGE_CLOSETIME");
-			activity.sendDialogMessage(MessageType.fromCode(type), message, closetime);
+			activity.showMessage(MessageType.fromCode(type), message, closetime);
 		} else if (msg.what == BaseSherlockActivity.MSG_TOAST) {
 			String message = msg.getData().getString("MESSAGE");
 			int rsid = msg.getData().getInt("RSID");

@@ -79,8 +79,8 @@ public class AdActivity extends BaseSherlockActivity implements ActionCallback, 
 	}
 	
 	@Override
-	protected void onReady(Bundle paramBundle) {
-		super.onReady(paramBundle);
+	protected void onCreateContent(Bundle paramBundle) {
+		super.onCreateContent(paramBundle);
 		setContentView(R.layout.activity_ad);
 		onPosted();
 	}
@@ -96,7 +96,7 @@ public class AdActivity extends BaseSherlockActivity implements ActionCallback, 
 	}
 	
 	@Override
-	protected void loadAd() {
+	protected void loadData() {
 		AdApi api = new AdApi(this);
 		Intent intent = getIntent();
 		int id = intent.getIntExtra("id", 0);
@@ -210,7 +210,7 @@ public class AdActivity extends BaseSherlockActivity implements ActionCallback, 
 			webView.loadUrl(url2);
 			webUrl = url2;
 			if (menu != null) {
-				menu.add("WEB").setIcon(R.drawable.e);
+				menu.add("WEB").setIcon(R.drawable.ico_action_browser);
 			}
 			getScrollView().setEnabled(false);
 			getScrollView().setPadding(0, 0, 0, 50);
@@ -334,6 +334,7 @@ public class AdActivity extends BaseSherlockActivity implements ActionCallback, 
 	
 	@Override
 	public void onPause() {
+		super.onPause();
 		finish();
 	}
 	

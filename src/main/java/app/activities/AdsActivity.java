@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -67,8 +67,8 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 	}
 	
 	@Override
-	protected void onReady(Bundle paramBundle) {
-		super.onReady(paramBundle);
+	protected void onCreateContent(Bundle paramBundle) {
+		super.onCreateContent(paramBundle);
 		setContentView(R.layout.activity_ads);
 		onPosted();
 	}
@@ -84,7 +84,7 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 	}
 	
 	@Override
-	protected void loadAd() {
+	protected void loadData() {
 		AdApi api = new AdApi(this);
 		Intent intent = getIntent();
 		int id = intent.getIntExtra("id", 0);
@@ -167,7 +167,7 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 			webUrl = url2;
 			if (menu != null) {
 				MenuItem item = menu.add("WEB").setIcon(R.drawable.ico_action_browser);
-				ac.a(item, 2);
+				MenuItemCompat.setShowAsAction(item, 2);
 			}
 		}
 			getShareButton().setText(String.valueOf(ad.ShareCount));
@@ -219,9 +219,9 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 	public boolean onCreateOptionsMenu(Menu menu) {
 		try {
 			MenuItem collect = menu.add("COLLECT").setIcon(R.drawable.ico_action_like);
-			ac.a(collect, 2);
+			MenuItemCompat.setShowAsAction(collect, 2);
 			MenuItem share = menu.add("SHARE").setIcon(R.drawable.lock_btn_share);
-			ac.a(share, 2);
+			MenuItemCompat.setShowAsAction(share, 2);
 		} catch (Exception e) {
 			e.getMessage();
 		}
@@ -259,10 +259,10 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (KeyEvent.KEYCODE_MENU == keyCode) {
 			if (drawerLayout != null) {
-            	if (!drawerLayout.e(Gravity.LEFT)) {
-            		drawerLayout.c(Gravity.LEFT);
+            	if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            		drawerLayout.openDrawer(Gravity.LEFT);
             	} else {
-            		drawerLayout.d(Gravity.LEFT);
+            		drawerLayout.closeDrawer(Gravity.LEFT);
             	}
             }
         }  else {

@@ -46,7 +46,7 @@ class BaseActivityHandler extends Handler {
 			((TextView) activity.findViewById(R.id.textMsg)).setText(warning);
 			// A zero resource id means there is no image, so the layout's default image stays.
 			if (rsid != 0)
-				((ImageView) activity.findViewById(R.id.imageView1))
+				((ImageView) activity.findViewById(R.id.baseimageView1))
 						.setImageResource(rsid);
 		}
 	}

@@ -8,7 +8,7 @@ import android.view.View;
  * Drawer toggle that keeps a reference to the owning activity; both overrides only delegate to the
  * superclass.
  */
-class DrawerToggle extends android.support.v4.app.a {
+class DrawerToggle extends android.support.v4.app.ActionBarDrawerToggle {
 	
 	
 	final BaseSherlockActivity activity;
@@ -23,13 +23,13 @@ class DrawerToggle extends android.support.v4.app.a {
 	}
 
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 	}
 
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 	}
 
 }

@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity implements InitListener,
 
 	}
 
-	private void showUpdateDialog(int updateStatus) {
+	void showUpdateDialog(int updateStatus) {
 
 		boolean required = false;
 		if (updateStatus == InitService.STATUS_REQUIRED)
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity implements InitListener,
 	}
 
 	@Override
-	public void onError2(Exception error) {
+	public void onInitError(Exception error) {
 
 		Log.d("HOME", "InitError");
 		onError(error);
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements InitListener,
 	}
 
 	public void fetchConfig(String url) {
-		new com.b.a.a.a().a(url, new RouterResponseHandler(this));
+		new com.loopj.android.http.AsyncHttpClient().get(url, new RouterResponseHandler(this));
 	}
 
 }

@@ -30,11 +30,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         super.restoreState(state, loader);
     }
 
-    public void a(View container) {
+    public void startUpdate(View container) {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView(this.views.get(position));
     }
 
@@ -49,6 +49,6 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
     }
 }

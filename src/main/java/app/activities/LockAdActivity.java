@@ -54,8 +54,8 @@ public class LockAdActivity extends BaseSherlockActivity implements
 	}
 
 	@Override
-	protected void onCreate4(Bundle savedInstanceState) {
-		super.onCreate4(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_ad);
 
 		onPosted();
@@ -112,7 +112,7 @@ public class LockAdActivity extends BaseSherlockActivity implements
 
 			webUrl = url;
 			if (menu1 != null)
-				menu1.add("WEB").setIcon(R.drawable.e);
+				menu1.add("WEB").setIcon(R.drawable.ico_action_browser);
 
 			getScrollView().setEnabled(false);
 			getScrollView().setPadding(0, 0, 0, 50);
@@ -151,11 +151,11 @@ public class LockAdActivity extends BaseSherlockActivity implements
 		getCollectButton().setText(String.valueOf(ad.FaviconCount));
 		if (ad.IsFaviconed || ad.IsFavicon_Localuse) {
 			getCollectButton().setImageRsid(R.drawable.lock_btn_collect_did);
-			getCollectButton().setTextColor(this.getResources().getColor(R.color.cyellow));
+			getCollectButton().setTextColor(R.color.cyellow);
 		}
 		if (ad.IsShared || ad.IsShare_Localuse) {
 			getShareButton().setImageRsid(R.drawable.lock_btn_share_did);
-			getShareButton().setTextColor(this.getResources().getColor(R.color.cyellow));
+			getShareButton().setTextColor(R.color.cyellow);
 		}
 
 		getShareButton().setOnClickListener(

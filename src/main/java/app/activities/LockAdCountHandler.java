@@ -22,11 +22,11 @@ class LockAdCountHandler extends Handler {
 		// Styling is only ever applied, never reset, so a button stays marked once set.
 		if (activity.ad.IsFaviconed||activity.ad.IsFavicon_Localuse) {
 			activity.getCollectButton().setImageRsid(R.drawable.lock_btn_collect_did);
-			activity.getCollectButton().setTextColor(activity.getResources().getColor(R.color.cyellow));
+			activity.getCollectButton().setTextColor(R.color.cyellow);
 		}
 		if (activity.ad.IsShared||activity.ad.IsShare_Localuse){
 			activity.getShareButton().setImageRsid(R.drawable.lock_btn_share_did);
-			activity.getShareButton().setTextColor(activity.getResources().getColor(R.color.cyellow));
+			activity.getShareButton().setTextColor(R.color.cyellow);
 		}
 	}
 }

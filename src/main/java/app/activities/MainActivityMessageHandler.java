@@ -16,12 +16,12 @@ class MainActivityMessageHandler extends Handler {
 
     public void handleMessage(android.os.Message message) {
         if (message.what == ActivityController.WHAT_START) {
-            host.commonHelper.start();
+            host.commonHelper.show();
         } else if (message.what == ActivityController.WHAT_MESSAGE) {
             String str = message.getData().getString("MSG");
-            host.commonHelper.showToast(str);
+            Toast.makeText(host.activity, str, Toast.LENGTH_SHORT).show();
         } else if (message.what == ActivityController.WHAT_SUCCESS) {
-            host.commonHelper.onSuccess();
+            host.commonHelper.dismiss();
         } else if (message.what == ActivityController.WHAT_FINISH) {
             host.getActivity().finish();
         } else if (message.what == ActivityController.WHAT_DISMISS) {

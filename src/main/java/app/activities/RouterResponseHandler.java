@@ -9,7 +9,7 @@ import tx.xzyb.activities.membercenter.Index;
  * Response handler for the router request; success and failure both open Index and finish
  * HomeActivity.
  */
-class RouterResponseHandler extends com.b.a.a.f {
+class RouterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final HomeActivity activity;
 	RouterResponseHandler(final HomeActivity activity1) {
@@ -19,13 +19,13 @@ class RouterResponseHandler extends com.b.a.a.f {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		System.out.println("onStart");
 	};
 
 	@Override
-	public void a(String content) {
+	public void onSuccess(String content) {
 
 		System.out.println(content);
 		Intent intent = new Intent(activity, Index.class);
@@ -34,7 +34,7 @@ class RouterResponseHandler extends com.b.a.a.f {
 	};
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		// The catch covers logging a null content, so a failure still leads to Index.
 		try {
 			Log.i("路由器sendFailureMessage", content);
@@ -48,8 +48,8 @@ class RouterResponseHandler extends com.b.a.a.f {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 		System.out.println("onFinish");
 	};
 }

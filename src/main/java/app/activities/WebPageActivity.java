@@ -26,10 +26,10 @@ public class WebPageActivity extends BaseSherlockActivity {
 			// always consumed.
 			if(KeyEvent.KEYCODE_MENU == keyCode){
 				if(this.drawerLayout != null){
-					if(!drawerLayout.e(Gravity.LEFT)){
-						drawerLayout.c(Gravity.LEFT);
+					if(!drawerLayout.isDrawerOpen(Gravity.LEFT)){
+						drawerLayout.openDrawer(Gravity.LEFT);
 					} else {
-						drawerLayout.d(Gravity.LEFT);
+						drawerLayout.closeDrawer(Gravity.LEFT);
 					}
 				}
 				return true;

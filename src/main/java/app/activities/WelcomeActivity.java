@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cl;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,7 @@ import app.xzyb.R;
  * Three-page intro; the last page opens HomeActivity on tap, or on a left swipe once the user has
  * reached it.
  */
-public class WelcomeActivity extends Activity implements cl, View.OnTouchListener {
+public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeListener, View.OnTouchListener {
 	private final int[] pageLayoutIds = {R.layout.start_1,R.layout.start_2,R.layout.start_3};
 	private ViewPager viewPager;
 	
@@ -85,15 +84,15 @@ public class WelcomeActivity extends Activity implements cl, View.OnTouchListene
 	}
 	
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 }

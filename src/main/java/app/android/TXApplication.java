@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tx.android.cache.ImageLoaderConfig;
-import tx.android.image.ImageDatabase;
+import tx.android.download.ImageDatabase;
 
 /**
  * Base application class; subclasses fill the service list and initializers in init().

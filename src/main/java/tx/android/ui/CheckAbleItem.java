@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.android.LayoutIds;
-import app.android.StyleableIds;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 /**
@@ -24,7 +23,7 @@ public class CheckAbleItem extends LinearLayout {
 
 	public CheckAbleItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray aAttrs = context.obtainStyledAttributes(attrs, StyleableIds.CheckAbleItem);
+		TypedArray aAttrs = context.obtainStyledAttributes(attrs, R.styleable.CheckAbleItem);
 		// Styleable indices are 0 for the name, 1 for the id (default 0) and 2 for the checked
 		// state (default false).
 		this.setItemName(aAttrs.getString(0));
@@ -46,7 +45,7 @@ public class CheckAbleItem extends LinearLayout {
 
 	private void initView(Context context) {
 		LayoutInflater inflate = LayoutInflater.from(context);
-		inflate.inflate(LayoutIds.checkableitem,
+		inflate.inflate(R.layout.checkableitem,
 				this);
 		getTxtName().setText(itemName);
 		if (this.checked)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public abstract class CommentPagerView<T> extends ControlableScrollView {
 
 	private void initView(Context context) {
 		LayoutInflater inflate = LayoutInflater.from(context);
-		inflate.inflate(LayoutIds.pagerview, this);
+		inflate.inflate(R.layout.pagerview, this);
 		// Skipped in the layout editor, where the child views may not resolve.
 		if (!isInEditMode()) {
 			this.getErrorView().setOnTouchListener(

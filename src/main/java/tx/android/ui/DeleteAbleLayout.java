@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public class DeleteAbleLayout extends RelativeLayout {
 		LayoutInflater inflate = LayoutInflater.from(context);
 
 		// Inflated without a parent, so the layout params are set explicitly below.
-		contentView = inflate.inflate(LayoutIds.deleteablelayout, null);
+		contentView = inflate.inflate(R.layout.deleteablelayout, null);
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(lp);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.android.StyleableIds;
+import app.xzyb.R;
 
 /**
  * Vertical stack of horizontal rows. Children go into a row until their weights would exceed
@@ -29,7 +29,7 @@ public class FlowLayout extends LinearLayout {
 	public FlowLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.setOrientation(LinearLayout.VERTICAL);
-		TypedArray aAttrs = context.obtainStyledAttributes(attrs, StyleableIds.FlowLayout);
+		TypedArray aAttrs = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 		this.setTotalWeight(aAttrs.getInt(0, 1));
 		aAttrs.recycle();
 	}

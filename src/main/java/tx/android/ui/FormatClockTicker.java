@@ -17,9 +17,9 @@ class FormatClockTicker implements Runnable {
 	@Override
 	public void run() {
 		if (clockView.tickerStopped) return;
-		clockView.calendar.setTimeInMillis(System.currentTimeMillis());
+		clockView.mCalendar.setTimeInMillis(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat(clockView.currentFormat);
-		clockView.setText(sdf.format(clockView.calendar.getTime()));
+		clockView.setText(sdf.format(clockView.mCalendar.getTime()));
 		clockView.invalidate();
 		long now = SystemClock.uptimeMillis();
 		// schedule the next tick at the start of the next full second

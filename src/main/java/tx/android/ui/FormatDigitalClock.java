@@ -9,7 +9,7 @@ import android.widget.DigitalClock;
 
 import java.util.Calendar;
 
-import app.android.Styleables;
+import app.xzyb.R;
 import app.android.utils.CommonUtils;
 
 public class FormatDigitalClock extends DigitalClock {
@@ -26,7 +26,7 @@ public class FormatDigitalClock extends DigitalClock {
 	
 	public FormatDigitalClock(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.FormatDigitalClock);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormatDigitalClock);
 		this.setM12(a.getString(0));
 		this.setM24(a.getString(1));
 		this.setTextsize12(a.getInt(2, -1));

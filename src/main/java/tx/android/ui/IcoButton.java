@@ -9,14 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.android.DrawableIds;
-import app.android.LayoutIds;
-import app.android.Styleables;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 public class IcoButton extends LinearLayout {
-	int imageResId = DrawableIds.lock_btn_collect;
-	int fallbackImageResId = DrawableIds.ic_launcher;
+	int imageResId = R.drawable.lock_btn_collect;
+	int fallbackImageResId = R.drawable.ic_launcher;
 	String text = "button";
 	ColorStateList textColor = null;
 	ColorStateList secondaryTextColor = null;
@@ -27,9 +25,9 @@ public class IcoButton extends LinearLayout {
 		super(context, attrs);
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				Styleables.IcoButton);
+				R.styleable.IcoButton);
 
-		imageResId = a.getResourceId(0, DrawableIds.lock_btn_collect);
+		imageResId = a.getResourceId(0, R.drawable.lock_btn_collect);
 		// With no fallback attribute, the fallback is the main image.
 		fallbackImageResId = a.getResourceId(1, imageResId);
 		text = a.getString(2);
@@ -44,7 +42,7 @@ public class IcoButton extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		LayoutInflater.from(context).inflate(LayoutIds.iconbutton, this);
+		LayoutInflater.from(context).inflate(R.layout.iconbutton, this);
 
 		// The layout editor gets only the inflated layout. Lookups, listener and styling run only
 		// on a device.

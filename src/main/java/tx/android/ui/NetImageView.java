@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import app.android.Styleables;
+import app.xzyb.R;
 import app.android.TXApplication;
 import tx.android.download.DownloadResponse;
 import tx.android.download.ImageDatabase;
@@ -30,7 +30,7 @@ public class NetImageView extends ImageView implements ImageLoadCallback {
 	Handler handler = new NetImageHandler(this);
 	int messageWhat = 0;
 	private String url;
-	CategoryDataListener loader;
+	NetImageLoadListener loader;
 	private String savePath;
 	public int imageWidth;
 	public int imageHeight;
@@ -38,7 +38,7 @@ public class NetImageView extends ImageView implements ImageLoadCallback {
 	
 	public NetImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.NetImageView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NetImageView);
 		this.url = a.getString(0);
 		a.recycle();
 	}
@@ -188,7 +188,7 @@ public class NetImageView extends ImageView implements ImageLoadCallback {
 	}
 	
 	
-	public CategoryDataListener getLoader() {
+	public NetImageLoadListener getLoader() {
 		return loader;
 	}
 
@@ -238,7 +238,7 @@ public class NetImageView extends ImageView implements ImageLoadCallback {
 	}
 
 
-	public void setLoader(CategoryDataListener loader) {
+	public void setLoader(NetImageLoadListener loader) {
 		this.loader = loader;
 	}
 

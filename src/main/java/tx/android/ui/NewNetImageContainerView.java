@@ -33,7 +33,7 @@ public class NewNetImageContainerView extends RelativeLayout implements
 	private String url;
 	Bitmap image;
 	Handler handler = new NewNetImageContainerHandler(this);
-	DialogResult loader;
+	DimensionListener loader;
 
 	public NewNetImageContainerView(Context context,AttributeSet attrs,
 			int defStyle) {
@@ -118,7 +118,7 @@ public class NewNetImageContainerView extends RelativeLayout implements
 		return image;
 	}
 
-	public DialogResult getLoader() {
+	public DimensionListener getLoader() {
 		return loader;
 	}
 
@@ -178,7 +178,7 @@ public class NewNetImageContainerView extends RelativeLayout implements
 		this.imageWidth = imageWidth;
 	}
 
-	public void setLoader(DialogResult loader) {
+	public void setLoader(DimensionListener loader) {
 		this.loader = loader;
 	}
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public abstract class NewPagerView<T> extends ControlableScrollView {
 
 	private void initView(Context context) {
 
-		LayoutInflater.from(context).inflate(LayoutIds.pagerview, this);
+		LayoutInflater.from(context).inflate(R.layout.pagerview, this);
 		if (!isInEditMode()) {
 			getErrorView().setOnTouchListener(
 					new NewPagerTouchListener(this));

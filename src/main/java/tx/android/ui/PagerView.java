@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public abstract class PagerView<T> extends ControlableScrollView {
 
 	private void initView(Context context) {
 
-		LayoutInflater.from(context).inflate(LayoutIds.pagerview, this);
+		LayoutInflater.from(context).inflate(R.layout.pagerview, this);
 		if (!isInEditMode()) {
 			getErrorView().setOnTouchListener(
 					new PagerTouchListener(this));

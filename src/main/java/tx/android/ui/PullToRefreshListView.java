@@ -18,8 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.android.DrawableIds;
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.StringIds;
 import app.android.ViewIds;
 
@@ -85,7 +84,7 @@ public class PullToRefreshListView extends ListView implements
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		headerView = (RelativeLayout) inflater.inflate(
-				LayoutIds.pull_to_refresh_header, this, false);
+				R.layout.pull_to_refresh_header, this, false);
 
 		headerText = (TextView) headerView
 				.findViewById(ViewIds.pull_to_refresh_text);
@@ -168,7 +167,7 @@ public class PullToRefreshListView extends ListView implements
 			pullState = TAP_TO_REFRESH;
 			resetHeaderPadding();
 			headerText.setText(StringIds.pull_to_refresh_tap_label);
-			arrowImage.setImageResource(DrawableIds.ic_pulltorefresh_arrow);
+			arrowImage.setImageResource(R.drawable.ic_pulltorefresh_arrow);
 			arrowImage.clearAnimation();
 			arrowImage.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);

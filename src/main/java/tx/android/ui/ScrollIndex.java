@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.android.StyleableIds;
+import app.xzyb.R;
 
 /**
  * Row of small square markers, one per item, with the current one shown in selectedColor.
@@ -28,7 +28,7 @@ public class ScrollIndex extends LinearLayout {
 		super(context, attrs);
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.ScrollIndex);
+				R.styleable.ScrollIndex);
 		// Attribute indexes 0 to 3 follow the order of the ScrollIndex styleable.
 		itemCount = a.getInt(0, 0);
 		currentIndex = a.getInt(1, 0);

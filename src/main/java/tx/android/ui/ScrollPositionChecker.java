@@ -19,7 +19,7 @@ class ScrollPositionChecker implements Runnable{
         Handler handler = new Handler();
         handler.postDelayed(new ScrollPositionChecker(scrollView), 200);
       }else{
-        scrollView.onScrollStopped();
+        scrollView.onReachTop();
       }
     }
 

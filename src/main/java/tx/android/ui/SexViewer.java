@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.android.LayoutIds;
+import app.xzyb.R;
 import app.android.StyleIds;
 import app.android.ViewIds;
-import app.android.StyleableIds;
 
 /**
  * Shows a gender label with one of two icons; any value other than 0 or 1 shows neither icon.
@@ -29,7 +28,7 @@ public class SexViewer extends LinearLayout {
 
 	public SexViewer(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(LayoutIds.sexviewer, this, true);
+		LayoutInflater.from(context).inflate(R.layout.sexviewer, this, true);
 		// Both icons start hidden, so with no sex set nothing is shown.
 		findViewById(ViewIds.imageMan).setVisibility(View.INVISIBLE);
 		findViewById(ViewIds.imageWoman).setVisibility(View.INVISIBLE);
@@ -37,9 +36,9 @@ public class SexViewer extends LinearLayout {
 
 	public SexViewer(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		LayoutInflater.from(context).inflate(LayoutIds.sexviewer, this, true);
+		LayoutInflater.from(context).inflate(R.layout.sexviewer, this, true);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.SexViewer);
+				R.styleable.SexViewer);
 		// Default -1 from the attribute means no icon and the text is left as the layout sets it.
 		sex = a.getInt(0, -1);
 		TextView sexTx = (TextView) findViewById(ViewIds.txtSex);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import app.android.StyleableIds;
+import app.xzyb.R;
 import app.android.utils.CommonUtils;
 
 /**
@@ -34,7 +34,7 @@ public class TextFormatDigitalClock extends TextView {
 		super(context, attrs);
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.FormatDigitalClock);
+				R.styleable.FormatDigitalClock);
 		// A missing attribute gives null, which the blank checks below replace with the defaults.
 		setM12(a.getString(0));
 		setM24(a.getString(1));

@@ -1,8 +1,8 @@
 package tx.exchange.util;
 
-import tx.android.ui.ResizeListener;
+import tx.android.ui.SizeListener;
 
-class AditemListener implements ResizeListener {
+class AditemListener implements SizeListener {
 	final Aditem item;
 
 	AditemListener(Aditem item) {

@@ -19,7 +19,7 @@ class CancelClickListener implements android.view.View.OnClickListener
 		public void onClick(View view)
 		{
 			if(dialog.listener!=null){
-				DialogResult result=new DialogResult();
+				DialogHolder result=new DialogHolder();
 				result.action=ContentDialog.ACTION_CANCEL;
 				result.dialog=dialog;
 				dialog.listener.onData(result);

@@ -38,10 +38,10 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
         List list = (ArrayList)textview.getTag();
         // Resets the previously highlighted tab and hides the child list before this row is
         // handled. Without it, two rows could stay highlighted at once.
-        if (dialog.state.tabIcon != null && dialog.state.tabText != null)
+        if (dialog.state.tabIcon != null && dialog.state.categoryText != null)
         {
             dialog.state.tabIcon.setImageResource(0);
-            dialog.state.tabText.setTextColor(Color.parseColor("#212121"));
+            dialog.state.categoryText.setTextColor(Color.parseColor("#212121"));
             dialog.childList.setVisibility(8);
         }
         if (list != null)
@@ -64,14 +64,14 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 textview.setTextColor(-65536);
                 dialog.childList.setVisibility(0);
                 dialog.state.tabIcon = imageview;
-                dialog.state.tabText = textview;
+                dialog.state.categoryText = textview;
             } else
             {
                 // This is a leaf row inside a list-bearing tag. The handling matches the null-tag
                 // branch below.
                 if (dialog.listener != null)
                 {
-                    dialog.listener.onCategorySelected(s);
+                    dialog.listener.onSelect(s);
                 }
                 dialog.state.categoryLabel.setText((new StringBuilder("\u5206\u7C7B:")).append(s).toString());
                 dialog.state.arrowIcon.setImageResource(R.drawable.ico_arrow_down);
@@ -89,8 +89,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                     }
                     dialog.adsPager.setCategoryName(dialog.state.selectedCategory);
                     dialog.state.tabIcon = imageview;
-                    dialog.state.tabText = textview;
-                    dialog.adsPager.reload();
+                    dialog.state.categoryText = textview;
+                    dialog.adsPager.reset();
                     dialog.adsPager.setVisibility(0);
                     dialog.state.lifePager.setVisibility(8);
                 } else
@@ -106,8 +106,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                     // if that tag is missing or not a number.
                     dialog.state.lifePager.setCategoryId(Integer.parseInt(imageview.getTag().toString()));
                     dialog.state.tabIcon = imageview;
-                    dialog.state.tabText = textview;
-                    dialog.state.lifePager.reload();
+                    dialog.state.categoryText = textview;
+                    dialog.state.lifePager.reset();
                     dialog.adsPager.setVisibility(8);
                     dialog.state.lifePager.setVisibility(0);
                 }
@@ -117,7 +117,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
         {
             if (dialog.listener != null)
             {
-                dialog.listener.onCategorySelected(s);
+                dialog.listener.onSelect(s);
             }
             dialog.state.categoryLabel.setText((new StringBuilder("\u5206\u7C7B:")).append(s).toString());
             dialog.state.arrowIcon.setImageResource(R.drawable.ico_arrow_down);
@@ -135,8 +135,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 dialog.adsPager.setArea(dialog.state.area);
                 dialog.adsPager.setCategoryName(dialog.state.selectedCategory);
                 dialog.state.tabIcon = imageview;
-                dialog.state.tabText = textview;
-                dialog.adsPager.reload();
+                dialog.state.categoryText = textview;
+                dialog.adsPager.reset();
                 dialog.adsPager.setVisibility(0);
                 dialog.state.lifePager.setVisibility(8);
             } else
@@ -153,8 +153,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 // the name view carries no tag here, the category id sits on the icon
                 dialog.state.lifePager.setCategoryId(Integer.parseInt(imageview.getTag().toString()));
                 dialog.state.tabIcon = imageview;
-                dialog.state.tabText = textview;
-                dialog.state.lifePager.reload();
+                dialog.state.categoryText = textview;
+                dialog.state.lifePager.reset();
                 dialog.adsPager.setVisibility(8);
                 dialog.state.lifePager.setVisibility(0);
             }

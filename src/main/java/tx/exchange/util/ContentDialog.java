@@ -32,7 +32,7 @@ public class ContentDialog extends TimedDialog {
 	 * The misspelled value is what listeners compare against, so both sides must change together.
 	 */
 	public static String ACTION_CANCEL="CANNEL";
-	DataCallback<DialogResult> listener;
+	DataCallback<DialogHolder> listener;
 	public ContentDialog(Context context, String title) {
 		super(context, title);
 		initViews();
@@ -81,7 +81,7 @@ public class ContentDialog extends TimedDialog {
 	public void setTitle(String title) {
 		this.title3 = title;
 	}
-	public void setListener(DataCallback<DialogResult> listener) {
+	public void setListener(DataCallback<DialogHolder> listener) {
 		this.listener = listener;
 	}
 	public void setPositiveVisible(boolean visible) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.android.utils.ScreenUtils;
 import app.xzyb.R;
-import app.xzyb.Styleable;
 
 /**
  * A help text row whose text and right-column width come from XML attributes.
@@ -18,9 +17,9 @@ public class HelpCommit extends LinearLayout {
 	public HelpCommit(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflateLayout();
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.HelpCommit);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HelpCommit);
 		// Index 1 is the width in dp and index 0 is the text, by their order in
-		// Styleable.HelpCommit. A width of 0 keeps the layout's own width.
+		// R.styleable.HelpCommit. A width of 0 keeps the layout's own width.
 		int rightWidth = typedArray.getInt(1, 0);
 		String text = typedArray.getString(0);
 		// The TypedArray is recycled before use because the values have already been copied out.

@@ -24,7 +24,7 @@ public class MessageHelper {
 		TipDialog tipDialog = new TipDialog(context, UUID.randomUUID().toString());//unique id
 		tipDialog.setType(type);
 		tipDialog.setMessage(message);
-		tipDialog.setDuration(duration);
+		tipDialog.setTimeout(duration);
 		tipDialog.setScore(y);
 		tipDialog.show();
 	}

@@ -18,7 +18,7 @@ class OkClickListener implements android.view.View.OnClickListener
 		public void onClick(View view)
 		{
 			if(dialog.listener!=null){
-				DialogResult result=new DialogResult();
+				DialogHolder result=new DialogHolder();
 				result.action=ContentDialog.ACTION_OK;
 				result.dialog=dialog;
 				dialog.listener.onData(result);

@@ -27,9 +27,9 @@ class ScrollStopReceiver extends BroadcastReceiver {
 					// 滚动停止时, 只有靠近可见区域的图片保持活动
 					if (y - 2 * height <= item.top
 							&& y + 3 * height >= item.top) {
-						item.getProductImage().onVisible();
+						item.getProductImage().load();
 					} else {
-						item.getProductImage().onInvisible();
+						item.getProductImage().reset();
 						
 					}
 				}

@@ -34,10 +34,10 @@ class ScrollStopReceiver2 extends BroadcastReceiver
 					// example, with h=100 and top=500, Y in 200..700 counts as visible.
 					if ((double)j + (double)(2 * i) >= d && (double)j - d <= (double)(3 * i))
 					{
-						item.getProductImage().onVisible();
+						item.getProductImage().load();
 					} else
 					{
-						item.getProductImage().onInvisible();
+						item.getProductImage().reset();
 					}
 				}
 			}

@@ -25,9 +25,9 @@ class ScrollStopReceiver3 extends BroadcastReceiver {
 					int top = cardItem.top;
 					// 条目位于滚动位置附近时激活图片，否则停用
 					if (y - height * 2 <= top && y + height * 3 >= top) {
-						cardItem.getProductImage().activate();
+						cardItem.getProductImage().load();
 					} else {
-						cardItem.getProductImage().deactivate();
+						cardItem.getProductImage().reset();
 					}
 				}
 			}

@@ -16,7 +16,7 @@ import tx.xzyb.service.InitService;
  * Asks the user whether to download the newest version. The button captions are swapped, so
  * positiveButton reads "cancel" and negativeButton reads "download".
  */
-public class UpdateDialog  extends ContentDialog  implements DataCallback<DialogResult>{
+public class UpdateDialog  extends ContentDialog  implements DataCallback<DialogHolder>{
 	CheckBox updateCheckBox=null;
 	public UpdateListener listener2=null;
 	boolean hideCheckBox=false;
@@ -68,7 +68,7 @@ public class UpdateDialog  extends ContentDialog  implements DataCallback<Dialog
 			this.listener2 = listener2;
 		}
 	@Override
-	public void onData(DialogResult result) {
+	public void onData(DialogHolder result) {
 		if(result.action.equals(ContentDialog.ACTION_OK)){
 			initViews();
 			dismiss();

@@ -35,8 +35,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
      */
     public void requestRouter(String url) {
         // Each call builds a new client, so no request state is shared between broadcasts.
-        com.b.a.a.a httpClient = new com.b.a.a.a();
-        httpClient.a(url, new RouterResponseHandler(this));
+        com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
+        httpClient.get(url, new RouterResponseHandler(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Handles replies from the router request and only logs them.
  */
-class RouterResponseHandler extends com.b.a.a.f {
+class RouterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final NetworkStateReceiver receiver;
 
@@ -15,21 +15,21 @@ class RouterResponseHandler extends com.b.a.a.f {
 
     // 请求开始
     @Override
-    public void a() {
+    public void onStart() {
         // The super calls keep the base start and finish handling.
-        super.a();
+        super.onStart();
         System.out.println("onStart");
     }
 
     // 请求成功
     @Override
-    public void a(String responseBody) {
+    public void onSuccess(String responseBody) {
         System.out.println(responseBody);
     }
 
     // 请求失败
     @Override
-    public void a(Throwable error, String responseBody) {
+    public void onFailure(Throwable error, String responseBody) {
         try {
             // The catch covers a null responseBody, which the logger may refuse.
             Log.i("路由器sendFailureMessage",responseBody);
@@ -40,8 +40,8 @@ class RouterResponseHandler extends com.b.a.a.f {
 
     // 请求结束
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         System.out.println("onFinish");
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.android.utils.CommonUtils;
 import app.xzyb.R;
-import app.activities.AdsLockActivity;
+import app.activities.AdsActivity;
 import tx.xzyb.activities.membercenter.exchange.ProductDetail;
 import tx.xzyb.data.Ad;
 
@@ -27,20 +27,20 @@ class AdClickRunnable implements Runnable {
             final int productId = Integer.valueOf(detailAd.Url
                     .substring(String.valueOf("product://").length()));
             Intent intent = new Intent();
-            intent.setClass(screen.getHostActivity(), ProductDetail.class);
+            intent.setClass(screen.hostActivity, ProductDetail.class);
             intent.putExtra("id", productId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            screen.getHostActivity().startActivity(intent);
+            screen.hostActivity.startActivity(intent);
         } else {
-            Intent intent = new Intent(screen.getHostActivity(), AdsLockActivity.class);
+            Intent intent = new Intent(screen.hostActivity, AdsActivity.class);
             intent.putExtra("id", detailAd.AdId);
             intent.putExtra("type", 1);
             intent.putExtra("backcenter", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            screen.getHostActivity().startActivity(intent);
+            screen.hostActivity.startActivity(intent);
         }
         // This must follow startActivity so the slide-in animation applies to the new activity.
-        screen.getHostActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        screen.hostActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
 }

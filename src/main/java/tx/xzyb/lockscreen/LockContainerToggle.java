@@ -15,7 +15,7 @@ class LockContainerToggle implements SlideTarget {
     }
     @Override
     public void isActive() {
-        screen.getPager()
+        screen.getViewPager()
                 .setScanScroll(false);
         screen.rootView
                 .findViewById(R.id.lockcontainer)
@@ -31,7 +31,7 @@ class LockContainerToggle implements SlideTarget {
 
     @Override
     public void reset() {
-        screen.getPager()
+        screen.getViewPager()
                 .setScanScroll(true);
         screen.rootView
                 .findViewById(R.id.lockcontainer)

@@ -13,6 +13,7 @@ import java.util.List;
 
 import tx.android.ui.CanStopViewPager;
 import tx.android.ui.LockScreenPage;
+import tx.exchange.util.TabPagerAdapter;
 import app.xzyb.R;
 
 /**
@@ -39,8 +40,8 @@ public class LockScreen extends LockScreenPage implements OnPageChangeListener {
 		LockScreenFragment main = new LockScreenFragment();
 		pageFragments.add(main);
 		pageFragments.add(new ProductFragment());
-		LockScreenPagerAdapter pagertAdapter = new LockScreenPagerAdapter(this,
-				getSupportFragmentManager(), pageFragments);
+		TabPagerAdapter pagertAdapter = new TabPagerAdapter(
+				getSupportFragmentManager(), pageFragments, new ArrayList<String>());
 
 		viewPager.setAdapter(pagertAdapter);
 		viewPager.setCurrentItem(1);

@@ -28,7 +28,6 @@ import tx.android.ui.IcoButton;
 import tx.android.ui.TextFormatDigitalClock;
 import app.android.utils.CommonUtils;
 import app.android.utils.DeviceInfo;
-import app.android.utils.DeviceUtils;
 import app.android.utils.ScreenUtils;
 import app.xzyb.AppStore;
 import app.xzyb.MessageType;
@@ -36,6 +35,7 @@ import app.xzyb.PrefKeys;
 import app.xzyb.R;
 import app.xzyb.XzybApp;
 import tx.xzyb.common.Callback;
+import tx.xzyb.common.NetworkStateReceiver;
 import tx.xzyb.data.Ad;
 import tx.xzyb.service.AdActionListener;
 import tx.xzyb.service.AuthController;
@@ -74,7 +74,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     int layoutTop;
 
     private Bitmap backgroundBitmap;
-    private Activity hostActivity = null;
+    Activity hostActivity = null;
     private int bgResId = 0;
     Ad adData = null;
     boolean backgrounded = false;
@@ -91,7 +91,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
 
     /**
      * Runs once, the first time the page is visible with a root view; it registers adReceiver,
-     * which f_() unregisters.
+     * which onDestroy() unregisters.
      */
     private void initLockScreen() {
         /* 初始化锁屏 */
@@ -101,7 +101,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
         // toggleHandler.reset() directly.
         lockTools.setToogleHandler(new LockContainerToggle(this));
 
-        c().getDisplayMetrics();
+        getResources().getDisplayMetrics();
         screenWidth = ScreenUtils.getScreenWidth(getContext());
         screenHeight = ScreenUtils.getScreenHeight(getContext());
 
@@ -110,12 +110,12 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
 
         getLockHandle().setLongClickable(true);
 
-        appInitializer = new InitService(d_());
+        appInitializer = new InitService(getActivity());
         appInitializer.setCallback(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("AdLoaded");
-        d_().registerReceiver(adReceiver, filter);
+        getActivity().registerReceiver(adReceiver, filter);
 
         startAdFlow();
     }
@@ -133,7 +133,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
                     && !CommonUtils.isBlank(AppStore.getSessionKey()))
                 new LockScreenAdManager(this).loadAd();
             else {
-                SharedPreferences preferences = d_().getApplication()
+                SharedPreferences preferences = getActivity().getApplication()
                         .getSharedPreferences(PrefKeys.AUTH_GROUP,
                                 Context.MODE_PRIVATE);
                 String userName = preferences.getString(PrefKeys.USERNAME,
@@ -159,7 +159,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
      */
     final void showAdView() {
         Log.d("LockScreenActivity", "viewForHavaAd");
-        DeviceInfo deviceInfo = new DeviceInfo(d_());
+        DeviceInfo deviceInfo = new DeviceInfo(getActivity());
         getUnlockImage().setImageResource(R.drawable.lock_unlock);
         getDetailImage().setImageResource(R.drawable.lock_det);
         // A 0 coordinate is read as "no saved position", so a handle saved exactly at x=0 or y=0
@@ -173,8 +173,8 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
         getClockSub().setVisibility(View.VISIBLE);
         getShareButton().setVisibility(View.VISIBLE);
         getCollectButton().setVisibility(View.VISIBLE);
-        if (InitService.isUpdateAvailable(deviceInfo.getVersionCode(), d_())
-                && DeviceUtils.isNetworkAvailable(d_())) {
+        if (InitService.isUpdateAvailable(deviceInfo.getVersionCode(), getActivity())
+                && NetworkStateReceiver.isNetworkAvailable(getActivity())) {
             getUpdateText().setVisibility(View.VISIBLE);
             getUpdateText().setOnClickListener(
                     new FirstActionClickListener(this));
@@ -230,7 +230,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
         getLockHandle().setOnTouchListener(new TouchForwardListener(this));
     }
 
-    private void doUnlock() {
+    void doUnlock() {
         setBgResId(0);
         Log.d("LockScreen", "doUnlock");
         new LockScreenAdManager(this).unlockAd();
@@ -248,7 +248,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
             showLoginView();
         else {
             Log.d("LockScreenActivity", "viewForNoAd");
-            DeviceInfo deviceInfo = new DeviceInfo(d_());
+            DeviceInfo deviceInfo = new DeviceInfo(getActivity());
 
             // 显示图片
             if (AppStore.getLockBgType() == 0
@@ -278,8 +278,8 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
             getClockMain().setVisibility(View.VISIBLE);
             getClockSub().setVisibility(View.VISIBLE);
             if (InitService.isUpdateAvailable(deviceInfo.getVersionCode(),
-                    d_())
-                    && DeviceUtils.isNetworkAvailable(d_())) {
+                    getActivity())
+                    && NetworkStateReceiver.isNetworkAvailable(getActivity())) {
                 getUpdateText().setVisibility(View.VISIBLE);
                 getUpdateText().setOnClickListener(
                         new ActionClickListener(this));
@@ -302,7 +302,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
 
     private void showLoginView() {
         Log.d("LockScreenActivity", "viewForNoAd");
-        DeviceInfo deviceInfo = new DeviceInfo(d_());
+        DeviceInfo deviceInfo = new DeviceInfo(getActivity());
 
         // 显示图片
         if (AppStore.getLockBgType() == 0
@@ -326,8 +326,8 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
                     layoutTop + getLockHandle().getHeight());
         getClockMain().setVisibility(View.VISIBLE);
         getClockSub().setVisibility(View.VISIBLE);
-        if (InitService.isUpdateAvailable(deviceInfo.getVersionCode(), d_())
-                && DeviceUtils.isNetworkAvailable(d_())) {
+        if (InitService.isUpdateAvailable(deviceInfo.getVersionCode(), getActivity())
+                && NetworkStateReceiver.isNetworkAvailable(getActivity())) {
             getUpdateText().setVisibility(View.VISIBLE);
             getUpdateText().setOnClickListener(new LoginClickListener(this));
         } else
@@ -366,7 +366,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     private void showScoreFloat(int points, int left, int top) {
         // 动态在坐标上绘制图
         if (points > 0) {
-            scoreText = new TextView(d_());
+            scoreText = new TextView(getActivity());
             scoreText.setText("+" + points);
             scoreText.setTextColor(Color.RED);
             scoreText.setTextSize(16);
@@ -382,7 +382,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
             layout.topMargin = top - 30;
             scoreText.setLayoutParams(layout);
 
-            Animation anim = AnimationUtils.loadAnimation(d_(),
+            Animation anim = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.addpoint);
             anim.setAnimationListener(new RemoveViewAnimationListener(this));
             scoreLayout = (RelativeLayout) rootView
@@ -411,7 +411,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
      * Returns false when the touch hit unlock or detail and was handled, and true when it hit
      * neither.
      */
-    private boolean handleTouch(int x, int y) {
+    boolean handleTouch(int x, int y) {
         // 判断是否点到了解锁的箭头和详情的箭头
         boolean processed = false;
         if (isOnUnlockButton(x, y)) {
@@ -473,7 +473,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     CanStopViewPager getViewPager() {
-        return (CanStopViewPager) d_().findViewById(R.id.viewpager);
+        return (CanStopViewPager) getActivity().findViewById(R.id.viewpager);
     }
 
     TextFormatDigitalClock getClockMain() {
@@ -485,7 +485,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     ImageView getBackgroundImage() {
-        return (ImageView) d_().findViewById(R.id.imageView1);
+        return (ImageView) getActivity().findViewById(R.id.imageView1);
     }
 
     ImageView getLockHandle() {
@@ -525,10 +525,10 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     /**
-     * Returns the view inflated in c(Bundle), so the layout is built once and reused.
+     * Returns the view inflated in onCreate(Bundle), so the layout is built once and reused.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return rootView;
     }
@@ -579,8 +579,8 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     /**
-     * Hides the lock UI, then sends the task to the back. backgrounded makes the next j() rebuild
-     * the no-ad view, and the pager is set to intercept.
+     * Hides the lock UI, then sends the task to the back. backgrounded makes the next onResume()
+     * rebuild the no-ad view, and the pager is set to intercept.
      */
     public void moveToBackground(boolean launchVideo) {
         setBgResId(0);
@@ -592,7 +592,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
         getCollectButton().setVisibility(View.INVISIBLE);
 
         // 返回桌面
-        d_().moveTaskToBack(true);
+        getActivity().moveTaskToBack(true);
         Log.d("LockScreenActivity", "moveTaskToBack");
 
         backgrounded = true;
@@ -620,7 +620,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
      * happens only once.
      */
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             if (rootView == null || initialized)
                 return;
@@ -658,17 +658,17 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     @Override
-    public void onError2(Exception ex) {
+    public void onInitError(Exception ex) {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        LayoutInflater flater = LayoutInflater.from(d_());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater flater = LayoutInflater.from(getActivity());
         rootView = flater.inflate(R.layout.fragment_lockscreenmid, null);
-        hostActivity = d_();
-        // Tied to the fragment state checked by g() together with readyToShow.
-        if (g() && readyToShow) {
+        hostActivity = getActivity();
+        // Tied to the fragment state checked by getUserVisibleHint() together with readyToShow.
+        if (getUserVisibleHint() && readyToShow) {
             initialized = true;
             onAction();
         }
@@ -683,9 +683,9 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
      * throws.
      */
     @Override
-    public void f_() {
-        super.f_();
-        d_().unregisterReceiver(adReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(adReceiver);
         recycleBackground();
     }
 
@@ -706,15 +706,15 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     }
 
     @Override
-    public void i() {
-        super.i();
-        if (g())
+    public void onStart() {
+        super.onStart();
+        if (getUserVisibleHint())
             initLockScreen();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         paused = false;
         Log.d("LockScreenActivity", "onResume");
         // A pending ad view wins. Otherwise the no-ad view is rebuilt only when no background
@@ -726,16 +726,17 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
                 showNoAdView();
         }
 
-        // The login receiver stays registered only while paused, from k() to the next j().
+        // The login receiver stays registered only while paused, from onPause() to the next
+        // onResume().
         if (loginReceiverRegistered) {
-            d_().unregisterReceiver(loginReceiver);
+            getActivity().unregisterReceiver(loginReceiver);
             loginReceiverRegistered = false;
         }
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         // Collapses the tools on pause so the panel is never left open when the page comes back.
         lockTools.resetTools();
         paused = true;
@@ -743,12 +744,12 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("XzybLogin");
-        d_().registerReceiver(loginReceiver, filter);
+        getActivity().registerReceiver(loginReceiver, filter);
         loginReceiverRegistered = true;
     }
 
     @Override
     public Context getContext() {
-        return d_();
+        return getActivity();
     }
 }

@@ -137,8 +137,7 @@ public class LockTools extends RelativeLayout implements View.OnTouchListener {
 					// Expanded mask alpha is 60% of 255, which is 153.
 					this.topMask.setAlpha(255 * 60 / 100);
 
-					if (!this.toggleHandler.isActive()) {
-					}
+					this.toggleHandler.isActive();
 
 					expandState = 1;
 					this.toggleHandler.setAlpha(0);
@@ -162,8 +161,7 @@ public class LockTools extends RelativeLayout implements View.OnTouchListener {
 					containerParams.setMargins(0, 0, 0, 0);
 					this.toolsContainer.setLayoutParams(containerParams);
 					this.topMask.setAlpha(255 * 60 / 100);
-					if (!this.toggleHandler.isActive()) {
-					}
+					this.toggleHandler.isActive();
 
 					expandState = 1;
 					this.toggleHandler.setAlpha(0);

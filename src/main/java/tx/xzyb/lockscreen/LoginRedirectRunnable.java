@@ -21,15 +21,15 @@ class LoginRedirectRunnable implements Runnable {
 
         screen.moveToBackground(false);
         screen.unlockInProgress = false;
-        Intent intent = new Intent(screen.getHostActivity(), Login.class);
-        // NEW_TASK is added because openActivity may start the activity from outside the existing
-        // task.
+        Intent intent = new Intent(screen.hostActivity, Login.class);
+        // NEW_TASK is added because the host activity may start the activity from outside the
+        // existing task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        screen.openActivity(intent);
+        screen.hostActivity.startActivity(intent);
 
-        screen.getHostActivity().overridePendingTransition(R.anim.push_left_in,
+        screen.hostActivity.overridePendingTransition(R.anim.push_left_in,
                 R.anim.push_left_out);
     }
 }

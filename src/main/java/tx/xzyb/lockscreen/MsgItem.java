@@ -73,7 +73,7 @@ public class MsgItem extends RelativeLayout implements View.OnClickListener,Brow
 		TextView textViewDate=(TextView)this.findViewById(R.id.textViewDate);
 		ImageView imageViewClose=(ImageView)this.findViewById(R.id.imageViewClose);
 		TextView textViewContnet=(TextView)this.findViewById(R.id.textViewContent);
-		textViewTitle.setText(tx.xzyb.data.Title);
+		textViewTitle.setText(msg.Title);
 		textViewDate.setText(CommonUtils.formatDate(msg.MessageData,"MM-dd HH:mm"));
 		textViewContnet.setText(Html.fromHtml(msg.Content));
 		imageViewClose.setOnClickListener(this);

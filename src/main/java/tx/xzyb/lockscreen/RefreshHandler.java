@@ -16,6 +16,6 @@ class RefreshHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        screen.refresh();
+        screen.startAdFlow();
     }
 }

@@ -252,22 +252,22 @@ public class AuthController
   public void onBindTelSucceeded(String username, String password, BindTelResponse res)
   {
     saveCredentials(username, password);
-    setUserInfo(tx.xzyb.data.UserInfo);
+    setUserInfo(res.UserInfo);
     setSession(res.SessionKey);
   }
 
   public void onLoginSucceeded(String username, String password, LoginResponse res)
   {
     saveCredentials(username, password);
-    setUserInfo(tx.xzyb.data.UserInfo);
+    setUserInfo(res.UserInfo);
     setSession(res.SessionKey);
-    recordLocation(tx.xzyb.data.UserInfo);
+    recordLocation(res.UserInfo);
   }
 
   public void onRegisterSucceeded(String username, String password, RegisterResponse res)
   {
     saveCredentials(username, password);
-    setUserInfo(tx.xzyb.data.UserInfo);
+    setUserInfo(res.UserInfo);
     setSession(res.SessionKey);
   }
 

@@ -43,7 +43,7 @@ class BindTelCallback implements ResultCallback
       }
       else
       {
-        owner.onBindTelSucceeded(tx.xzyb.data.UserInfo.UserName, password, res);
+        owner.onBindTelSucceeded(res.UserInfo.UserName, password, res);
         
         // Start main activity
         Intent intent = new Intent(owner.view.getActivity(), HomeActivity.class);

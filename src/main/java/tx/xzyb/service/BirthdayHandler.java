@@ -29,7 +29,7 @@ class BirthdayHandler implements ResultCallback {
 	
 	@Override
 	public void handleError(Exception e) {
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		this.callback.onError(e);
 	}
 	
@@ -37,7 +37,7 @@ class BirthdayHandler implements ResultCallback {
 	public void handleResult(Object o) throws BussException {
 		// Called before any check, so the finished signal is sent even when the result is ignored
 		// or throws.
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		
 		// A result of any other type is ignored silently, and the callback is not called.
 		if (o instanceof SetBirthdayResponse) {
@@ -48,7 +48,7 @@ class BirthdayHandler implements ResultCallback {
 			
 			// The profile is refreshed from the server copy before the callback runs, so the
 			// callback sees current data.
-			ProfileService.updateUserInfo(accountManager, result.UserInfo);
+			accountManager.saveUserInfo(result.UserInfo);
 			callback.onBirthdaySet(birthday);
 		}
 	}

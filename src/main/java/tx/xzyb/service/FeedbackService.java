@@ -52,7 +52,7 @@ public class FeedbackService
     request.VersionCode = new DeviceInfo(client.getActivity().getApplicationContext()).getVersionCode();
     request.Sessionkey = AppStore.getSessionKey();
     
-    DataRequest<AddFeedbackRequest, FeedbackResponse> adapter = new DataRequest<AddFeedbackRequest, FeedbackResponse>(FeedbackResponse.class, new ResultCallback() {
+    DataRequest<FeedbackResponse> adapter = new DataRequest<FeedbackResponse>(FeedbackResponse.class, new ResultCallback() {
       @Override
       public void handleError(Exception ex) {
         client.hideLoading();
@@ -93,7 +93,7 @@ public class FeedbackService
     request.VersionCode = new DeviceInfo(client.getActivity().getApplicationContext()).getVersionCode();
     request.Sessionkey = AppStore.getSessionKey();
     
-    DataRequest<GetFeedbackListRequest, GetFeedbackListResponse> adapter = new DataRequest<GetFeedbackListRequest, GetFeedbackListResponse>(GetFeedbackListResponse.class, new ResultCallback() {
+    DataRequest<GetFeedbackListResponse> adapter = new DataRequest<GetFeedbackListResponse>(GetFeedbackListResponse.class, new ResultCallback() {
       @Override
       public void handleError(Exception ex) {
         client.hideLoading();

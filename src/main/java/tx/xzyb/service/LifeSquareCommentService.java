@@ -39,7 +39,7 @@ public class LifeSquareCommentService
     request.VersionCode = new DeviceInfo(client.getActivity().getApplicationContext()).getVersionCode();
     request.Sessionkey = AppStore.getSessionKey();
     
-    DataRequest<LifeSquareCommentRequest, LifeSquareCommentResponse> adapter = new DataRequest<LifeSquareCommentRequest, LifeSquareCommentResponse>(LifeSquareCommentResponse.class, new ResultCallback() {
+    DataRequest<LifeSquareCommentResponse> adapter = new DataRequest<LifeSquareCommentResponse>(LifeSquareCommentResponse.class, new ResultCallback() {
       @Override
       public void handleError(Exception ex) {
         client.hideLoading();

@@ -41,7 +41,7 @@ public class LifeSquareInfoCommentService
     request.VersionCode = new DeviceInfo(client.getActivity().getApplicationContext()).getVersionCode();
     request.Sessionkey = AppStore.getSessionKey();
     
-    DataRequest<GetLifeSquareInfoCommentRequest, GetLifeSquareInfoCommentResponse> adapter = new DataRequest<GetLifeSquareInfoCommentRequest, GetLifeSquareInfoCommentResponse>(GetLifeSquareInfoCommentResponse.class, new ResultCallback() {
+    DataRequest<GetLifeSquareInfoCommentResponse> adapter = new DataRequest<GetLifeSquareInfoCommentResponse>(GetLifeSquareInfoCommentResponse.class, new ResultCallback() {
       @Override
       public void handleError(Exception ex) {
         client.hideLoading();

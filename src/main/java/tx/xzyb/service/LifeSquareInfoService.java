@@ -37,7 +37,7 @@ public class LifeSquareInfoService
     request.VersionCode = new DeviceInfo(client.getActivity().getApplicationContext()).getVersionCode();
     request.Sessionkey = AppStore.getSessionKey();
     
-    DataRequest<GetLifeSquareInfoByIdRequest, GetLifeSquareInfoByIdResponse> adapter = new DataRequest<GetLifeSquareInfoByIdRequest, GetLifeSquareInfoByIdResponse>(GetLifeSquareInfoByIdResponse.class, new ResultCallback() {
+    DataRequest<GetLifeSquareInfoByIdResponse> adapter = new DataRequest<GetLifeSquareInfoByIdResponse>(GetLifeSquareInfoByIdResponse.class, new ResultCallback() {
       @Override
       public void handleError(Exception ex) {
         client.hideLoading();

@@ -37,7 +37,7 @@ class ProductByIdHandler implements ResultCallback
       }
       
       // The listener gets the product together with the response's NeedValidate flag.
-      listener.onProduct(tx.xzyb.data.Product, productResponse.NeedValidate);
+      listener.onProduct(productResponse.Product, productResponse.NeedValidate);
     }
     else {
       // Any response that is not a GetProductByIdResponse ends in this exception instead of a

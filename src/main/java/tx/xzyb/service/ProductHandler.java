@@ -38,7 +38,7 @@ class ProductHandler implements ResultCallback
         throw new CommException(productResponse);
       }
       
-      listener.onProduct(tx.xzyb.data.Product);
+      listener.onProduct(productResponse.Product);
     }
   }
 

@@ -30,13 +30,13 @@ class SetPasswordHandler implements ResultCallback {
 	public void handleError(Exception e) {
 		// The request is marked finished before the caller hears of the error, so the caller sees
 		// no pending request.
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		this.callback.onError(e);
 	}
 	
 	@Override
 	public void handleResult(Object o) throws BussException {
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		
 		if (o instanceof SetPasswordReponse) {
 			SetPasswordReponse result = (SetPasswordReponse) o;

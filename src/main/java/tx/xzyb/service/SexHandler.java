@@ -24,14 +24,14 @@ class SexHandler implements ResultCallback {
 	
 	@Override
 	public void handleError(Exception e) {
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		this.callback.onError(e);
 	}
 	
 	@Override
 	public void handleResult(Object o) throws BussException {
 		// Marks the request finished first, whatever the outcome of the checks below.
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		
 		if (o instanceof SetSexResponse) {
 			SetSexResponse result = (SetSexResponse) o;
@@ -41,7 +41,7 @@ class SexHandler implements ResultCallback {
 			}
 			
 			// The server's user info replaces the cached profile before the callback reads it.
-			ProfileService.updateUserInfo(accountManager, result.UserInfo);
+			accountManager.saveUserInfo(result.UserInfo);
 			callback.onSexSet(sex);
 		}
 	}

@@ -22,7 +22,7 @@ class ShareAdHandler implements ResultCallback {
 
 	@Override
 	public void handleError(Exception e) {
-		this.api.service.onRequestFinished();
+		this.api.service.hideLoading();
 		this.callback.onError(e);
 	}
 
@@ -30,7 +30,7 @@ class ShareAdHandler implements ResultCallback {
 	public void handleResult(Object o) throws Exception {
 		// Marks the request finished before any check, so the finished signal is sent even when
 		// this throws.
-		this.api.service.onRequestFinished();
+		this.api.service.hideLoading();
 		
 		if (o instanceof ShareAdResponse) {
 			ShareAdResponse result = (ShareAdResponse) o;

@@ -21,14 +21,14 @@ class SharesHandler implements ResultCallback {
 	
 	@Override
 	public void handleError(Exception e) {
-		this.api.service.onRequestFinished();
+		this.api.service.hideLoading();
 		this.callback.onError(e);
 	}
 	
 	@Override
 	public void handleResult(Object o) throws CommException {
 		// Marks the request finished first, whatever the outcome of the checks below.
-		this.api.service.onRequestFinished();
+		this.api.service.hideLoading();
 		
 		if (o instanceof GetSharesResponse) {
 			GetSharesResponse result = (GetSharesResponse) o;

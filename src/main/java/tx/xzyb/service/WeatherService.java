@@ -3,6 +3,11 @@ package tx.xzyb.service;
 import app.android.utils.CommonUtils;
 
 public class WeatherService {
+	/**
+	 * Host (and port, if any) the weather is read from.
+	 */
+	public static String Host = "www.weather.com.cn";
+
 	//城市名称
 	public void getWeather(WeatherCallback callback,String cityName){
 		
@@ -17,7 +22,7 @@ public class WeatherService {
 			return;
 		}
 		
-		String url = "http://www.weather.com.cn/data/cityinfo/"+cityCode+".html";
+		String url = "http://" + Host + "/data/cityinfo/"+cityCode+".html";
 		// The fetch runs on a new thread, so the callback is called off the caller's thread.
 		new WeatherFetchThread(this,url,callback).start();
 	}

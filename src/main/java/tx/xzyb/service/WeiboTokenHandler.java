@@ -29,14 +29,14 @@ class WeiboTokenHandler implements ResultCallback {
 	
 	@Override
 	public void handleError(Exception e) {
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		this.callback.onError(e);
 	}
 	
 	@Override
 	public void handleResult(Object o) throws BussException {
 		// Marks the request finished first, whatever the outcome of the checks below.
-		this.accountManager.activity.onRequestFinished();
+		this.accountManager.activity.hideLoading();
 		
 		if (o instanceof SetWeiboTokenResponse) {
 			SetWeiboTokenResponse result = (SetWeiboTokenResponse) o;
@@ -47,7 +47,7 @@ class WeiboTokenHandler implements ResultCallback {
 			
 			// The server's user info replaces the cached profile before the callback reads the uid
 			// and token.
-			ProfileService.updateUserInfo(accountManager, result.UserInfo);
+			accountManager.saveUserInfo(result.UserInfo);
 			callback.onWeiboTokenSet(uid, token);
 		}
 	}

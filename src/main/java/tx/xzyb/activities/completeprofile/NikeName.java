@@ -50,9 +50,9 @@ public class NikeName extends BaseSherlockActivity implements NicknameCallback {
 
 		textView.setBackgroundDrawable(d);
 
-		// Sizes the badge to the drawable's bounds so its background is not stretched.
-		textView.setHeight(d.copyBounds().height());
-		textView.setWidth(d.copyBounds().width());
+		// Sizes the badge to the drawable's own size so its background is not stretched.
+		textView.setHeight(d.getIntrinsicHeight());
+		textView.setWidth(d.getIntrinsicWidth());
 
 		// Shows the points this step earns, taken from the app settings.
 		textView.setText("+" + AppStore.getSettings().Scores.SetNikeName + "积分");

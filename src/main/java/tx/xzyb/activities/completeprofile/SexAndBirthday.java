@@ -164,8 +164,8 @@ public class SexAndBirthday extends BaseSherlockActivity
 
 		textView.setBackgroundDrawable(d);
 
-		textView.setHeight(d.copyBounds().height());
-		textView.setWidth(d.copyBounds().width());
+		textView.setHeight(d.getIntrinsicHeight());
+		textView.setWidth(d.getIntrinsicWidth());
 
 		// The badge shows the sum of the points for sex and birthday.
 		textView.setText("+" + (AppStore.getSettings().Scores.SetSex + AppStore.getSettings().Scores.SetBirthday) + "积分");
@@ -187,7 +187,7 @@ public class SexAndBirthday extends BaseSherlockActivity
 	}
 
 	@Override
-	public void onDialogResult(DialogHolder dialog) {
+	public void onData(DialogHolder dialog) {
 		// The dialog's title identifies which dialog sent the result; calling getBirthdayDialog
 		// here can build a birthday dialog as a side effect.
 		if (dialog.dialog.getTitle().equals(this.getBirthdayDialog().getTitle())) {

@@ -16,7 +16,7 @@ class TagActionListener implements ValueVerifier {
 
 	@Override
 	public boolean reject(String value, int id) {
-		// Rejecting a value toggles the tag by id; the value text is not used.
-		return tags.toggleTag(tags, id);
+		// Rejecting a value removes the tag by id; the value text is not used.
+		return tags.removeTag(id);
 	}
 }

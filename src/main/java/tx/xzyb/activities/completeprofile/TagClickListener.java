@@ -15,6 +15,6 @@ class TagClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The cast assumes this listener is attached only to TagView instances.
 		TagView tag = (TagView) view;
-		tags.toggleTag(tags, tag.getTagId());
+		tags.removeTag(tag.getTagId());
 	}
 }

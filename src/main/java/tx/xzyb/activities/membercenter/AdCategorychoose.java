@@ -31,7 +31,7 @@ public class AdCategorychoose extends RelativeLayout {
 		if (!isInEditMode()) {
 			hideMainView();
 			findViewById(R.id.layoutTop).setOnClickListener(
-					new CategoryChooserListener(this));
+					new AdCategoryVisibilityListener(this));
 		}
 
 	}

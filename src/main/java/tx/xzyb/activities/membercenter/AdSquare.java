@@ -80,10 +80,10 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 	final void onPosted() {
 		if ((this.areaNames != null && this.areaNames.size() > 0)
 				|| (this.businessNames != null && this.businessNames.size() > 0)) {
-			this.viewState.titleView.setVisibility(View.VISIBLE);
+			this.viewState.titleText.setVisibility(View.VISIBLE);
 			this.findViewById(R.id.imageView3).setVisibility(View.VISIBLE);
 		} else {
-			this.viewState.titleView.setVisibility(View.VISIBLE);
+			this.viewState.titleText.setVisibility(View.VISIBLE);
 			this.findViewById(R.id.imageView3).setVisibility(View.GONE);
 		}
 	}
@@ -121,7 +121,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 	 */
 	final void onAreasLoaded() {
 		areas = prependAllArea(areas);
-		viewState.headerLayout.setOnClickListener(new AreaChooseClickListener(this));
+		viewState.headerLayout.setOnClickListener(new AreaPopupClickListener(this));
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 				String city = data.getStringExtra("CITY");
 				if (!CommonUtils.isBlank(city)) {
 					adsPager.setCity(city);
-					this.viewState.titleView.setText("区域:全部区域");
+					this.viewState.titleText.setText("区域:全部区域");
 					this.findViewById(R.id.imageView3).setVisibility(View.GONE);
 					categories = null;
 					areaNames = null;
@@ -147,7 +147,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 				String typeStr = data.getStringExtra("AREATYPE");
 
 				if (!CommonUtils.isBlank(area)) {
-					viewState.titleView.setText("区域:" + area);
+					viewState.titleText.setText("区域:" + area);
 					// typeStr is read without a null check, so a result with an area but no type
 					// throws here.
 					if (typeStr.equals("行政区")) {
@@ -185,8 +185,8 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 	}
 
 	@Override
-	protected void onCreate12(Bundle savedInstanceState) {
-		super.onCreate12(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 
 		setContentView(R.layout.activity_adsquare);
 		adsPager = (AdsPagerView) findViewById(R.id.adsPagerView1);
@@ -195,19 +195,19 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 		viewState.adsPager = adsPager;
 		viewState.lifePager = lifePager;
 		viewState.headerLayout = getChooseCityView();
-		viewState.contentLayout = getChooseMenuView();
-		viewState.tabLayout = getShowLayout();
+		viewState.tabContent = getChooseMenuView();
+		viewState.tabMask = getShowLayout();
 		viewState.arrowIcon = getRightIcon();
-		viewState.iconView = getLeftIcon();
-		viewState.titleView = getCurrAreaView();
+		viewState.maskArrow = getLeftIcon();
+		viewState.titleText = getCurrAreaView();
 		viewState.categoryLabel = getAllCategoryView();
-		viewState.pageSource = this;
+		viewState.viewCallback = this;
 
 		Intent startedIntent = getIntent();
 		AdSquare source = this;
 		// A missing CATEGORY extra gives 0, meaning no category filter is applied below.
 		categoryId = startedIntent.getIntExtra("CATEGORY", 0);
-		viewState.pageIndex = categoryId;
+		viewState.index = categoryId;
 		// getExtras() must be non-null, so this activity has to be started with extras.
 		categories = (ArrayList<AdCategory>) startedIntent.getExtras()
 				.getSerializable("AdCategorys");
@@ -237,7 +237,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 		adsPager.setCity(city);
 		lifePager.setCity(city);
 		viewState.area = "";
-		viewState.titleView.setText("区域:" + city);
+		viewState.titleText.setText("区域:" + city);
 		// Category 0 leaves the pagers unfiltered by category.
 		if (categoryId != 0) {
 			adsPager.setCategoryName(categoryName);
@@ -260,7 +260,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 			lifePager.setVisibility(View.VISIBLE);
 			adsPager.setVisibility(View.GONE);
 		}
-		viewState.contentLayout.setOnClickListener(new CategoryPopupClickListener(this));
+		viewState.tabContent.setOnClickListener(new CategoryPopupClickListener(this));
 		// The reply arrives in onCityInfo, which hands off to areaHandler.
 		new CityInfoApi(this).fetchCityInfo(this, city);
 
@@ -293,7 +293,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 
 		MenuItem itemshare = menu.add("SHARE");
 		itemshare.setIcon(R.drawable.lock_btn_share);
-		android.support.v4.view.ac.a(itemshare, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+		android.support.v4.view.MenuItemCompat.setShowAsAction(itemshare, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		return true;
 	}
 
@@ -317,10 +317,10 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 		if (KeyEvent.KEYCODE_MENU == keyCode) {
 			if (this.drawerLayout != null) {
 				// Menu key toggles the left drawer: opens it when closed, closes it when open.
-				if (!this.drawerLayout.e(Gravity.LEFT)) {
-					this.drawerLayout.c(Gravity.LEFT);
+				if (!this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+					this.drawerLayout.openDrawer(Gravity.LEFT);
 				} else {
-					this.drawerLayout.d(Gravity.LEFT);
+					this.drawerLayout.closeDrawer(Gravity.LEFT);
 
 				}
 			}

@@ -1,6 +1,5 @@
 package tx.xzyb.activities.membercenter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -174,7 +173,7 @@ public class AdSquareFragment extends Fragment implements AdCategoryCallback,Cal
 		cateText.setText(cate.Name);
 		cateText.setTextColor(Color.WHITE);
 		cateText.setTag(cate);
-		cateText.setOnClickListener(new CategoryChildClickListener(this));
+		cateText.setOnClickListener(new AdSquareOpenListener(this));
 		return cateText;
 	}
 	
@@ -205,11 +204,6 @@ public class AdSquareFragment extends Fragment implements AdCategoryCallback,Cal
 	@Override
 	public void showToast(String message) {
 		
-	}
-
-	@Override
-	public Activity getActivity() {
-		return this.d_();
 	}
 
 	@Override
@@ -249,7 +243,7 @@ public class AdSquareFragment extends Fragment implements AdCategoryCallback,Cal
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.rootView=LayoutInflater.from(this.d_()).inflate(R.layout.activity_adsquareface, null);
+		this.rootView=LayoutInflater.from(this.getActivity()).inflate(R.layout.activity_adsquareface, null);
 		TextView areaText=(TextView)rootView.findViewById(R.id.textViewCurrArea);
 		// Any chosen city other than "全国" uses the location city; otherwise the user's Callerloc
 		// is used.
@@ -264,7 +258,7 @@ public class AdSquareFragment extends Fragment implements AdCategoryCallback,Cal
 		this.rootView.findViewById(R.id.layoutqh).setOnClickListener(new OpenChooseCityTapListener(this));
 		
 		// Only sets loaded; the category request below is sent regardless.
-		if(this.g() && ready){
+		if(this.getUserVisibleHint() && ready){
 			this.loaded=true;
 		}
 		
@@ -273,7 +267,7 @@ public class AdSquareFragment extends Fragment implements AdCategoryCallback,Cal
 	}
 	
 	@Override
-	public void c(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 		if(isVisibleToUser && !this.loaded){
 			this.loaded=true;
 		}

@@ -16,7 +16,7 @@ class AdSquareUpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg){
 		if(msg.what==adSquare.areaMessage){
-			adSquare.initAreas();
+			adSquare.onAreasLoaded();
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class AdsPagerView extends XzybPagerView<Ad> implements AdListCallback {
 		this.keyword = keyword;
 	}
 
-	private PagerHelper helper;
+	private AdsPagerViewCallback helper;
 
 	int columnWidth = 0;
 	private List<BroadcastReceiver> receivers = null;
@@ -77,7 +77,7 @@ public class AdsPagerView extends XzybPagerView<Ad> implements AdListCallback {
 	private Object lock = new Object();
 
 	// Places the item in the shorter of the two columns
-	private synchronized void placeItem(Aditem item) {
+	synchronized void placeItem(Aditem item) {
 		synchronized (lock) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					columnWidth, LayoutParams.WRAP_CONTENT);
@@ -165,7 +165,7 @@ public class AdsPagerView extends XzybPagerView<Ad> implements AdListCallback {
 		itemView.setId(requestedItem.DataType * 100000 + requestedItem.AdId);
 
 		itemView.setOnClickListener(new AdOpenListener(this));
-		itemView.setLoader(new AdImageLoader(this));
+		itemView.setLoader(new AditemSelectListener(this));
 		itemView.setVisibility(View.INVISIBLE);
 
 		return itemView;
@@ -233,7 +233,7 @@ public class AdsPagerView extends XzybPagerView<Ad> implements AdListCallback {
 
 	public void setParentContext(ViewCallback parentContext) {
 		this.parentContext = parentContext;
-		this.helper = new PagerHelper(this);
+		this.helper = new AdsPagerViewCallback(this);
 	}
 
 	public void setReceivers(List<BroadcastReceiver> receivers) {

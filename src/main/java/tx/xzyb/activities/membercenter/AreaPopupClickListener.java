@@ -23,7 +23,7 @@ class AreaPopupClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CityPickerDialog customDialog = new CityPickerDialog(adSquare, R.style.transparentdialog,
-		 	   		  adSquare.areaOptions,adSquare.getSupportActionBar().getHeight()+ScreenUtils.dipToPx(adSquare,40));
+		 	   		  adSquare.areas,adSquare.getSupportActionBar().getHeight()+ScreenUtils.dipToPx(adSquare,40));
 		        Window dialogWindow = customDialog.getWindow();
 		        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		        layoutParams.x = 0;
@@ -35,7 +35,7 @@ class AreaPopupClickListener implements OnClickListener {
 		        customDialog.setCanceledOnTouchOutside(true);
 		        customDialog.setOnCityPickListener(new AreaSelectCallback(this));
 		        customDialog.show();
-		        this.adSquare.viewState.areaArrow.setImageResource(R.drawable.ico_arrow_down_red);
+		        this.adSquare.viewState.maskArrow.setImageResource(R.drawable.ico_arrow_down_red);
 	}
 
 }

@@ -20,20 +20,20 @@ class AreaSelectCallback implements CityPickListener {
 	public void onCityPicked(String id, String name) {
 		 // A blank name changes nothing except resetting the arrow.
 		 if(!CommonUtils.isBlank(name)){
-			 areaHolder.adSquare.viewState.areaLabel.setText("区域:"+name);
-			 // Throws if currentCategory is null.
-			 if(areaHolder.adSquare.viewState.currentCategory.equals("精美壁纸")){
+			 areaHolder.adSquare.viewState.titleText.setText("区域:"+name);
+			 // Throws if selectedCategory is null.
+			 if(areaHolder.adSquare.viewState.selectedCategory.equals("精美壁纸")){
 				 // "全部区域" clears the area filter by sending an empty string.
 				 if(name.equals("全部区域"))
 				 areaHolder.adSquare.adsPager.setArea("");
 				 else
 					 areaHolder.adSquare.adsPager.setArea(name);
-				  areaHolder.adSquare.adsPager.setCategoryName(areaHolder.adSquare.viewState.currentCategory);
-				  areaHolder.adSquare.viewState.selectedArea = name;
-				  areaHolder.adSquare.viewState.selectedAreaId = id;
-				  areaHolder.adSquare.adsPager.refresh();
+				  areaHolder.adSquare.adsPager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
+				  areaHolder.adSquare.viewState.area = name;
+				  areaHolder.adSquare.viewState.tag = id;
+				  areaHolder.adSquare.adsPager.reset();
 				  areaHolder.adSquare.adsPager.setVisibility(View.VISIBLE);
-				  areaHolder.adSquare.viewState.categoryPager.setVisibility(View.GONE);
+				  areaHolder.adSquare.viewState.lifePager.setVisibility(View.GONE);
 			  }
 			else
 			{
@@ -42,22 +42,22 @@ class AreaSelectCallback implements CityPickListener {
 					else
 						areaHolder.adSquare.lifePager.setArea(name);
 				// Overwritten by the next lines, which send an empty string for null or "所有分类".
-				areaHolder.adSquare.viewState.categoryPager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
+				areaHolder.adSquare.viewState.lifePager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
 				if(areaHolder.adSquare.viewState.selectedCategory==null|| areaHolder.adSquare.viewState.selectedCategory.equals("所有分类"))
-					areaHolder.adSquare.viewState.categoryPager.setCategoryName("");
+					areaHolder.adSquare.viewState.lifePager.setCategoryName("");
 				else
-					areaHolder.adSquare.viewState.categoryPager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
-				  areaHolder.adSquare.viewState.selectedArea = name;
-				  areaHolder.adSquare.viewState.selectedAreaId = id;
-				  areaHolder.adSquare.viewState.categoryPager.refresh();
+					areaHolder.adSquare.viewState.lifePager.setCategoryName(areaHolder.adSquare.viewState.selectedCategory);
+				  areaHolder.adSquare.viewState.area = name;
+				  areaHolder.adSquare.viewState.tag = id;
+				  areaHolder.adSquare.viewState.lifePager.reset();
 				  areaHolder.adSquare.adsPager.setVisibility(View.GONE);
-				  areaHolder.adSquare.viewState.categoryPager.setVisibility(View.VISIBLE);
+				  areaHolder.adSquare.viewState.lifePager.setVisibility(View.VISIBLE);
 					
 			}
 			
 		 }
 		 // Always restores the arrow, even when the name was blank.
-		 areaHolder.adSquare.viewState.areaArrow.setImageResource(R.drawable.ico_arrow_down);
+		 areaHolder.adSquare.viewState.maskArrow.setImageResource(R.drawable.ico_arrow_down);
 	}
 
 }

@@ -32,7 +32,7 @@ class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		textView.setLayoutParams(lp);
 		//居中
 		textView.setGravity(Gravity.CENTER_VERTICAL);
-		textView.setPadding(ScreenUtils.dipToPx(chooser.getContext(),36), 5, 0, 5);
+		textView.setPadding(ScreenUtils.dipToPx(chooser.getActivityContext(),36), 5, 0, 5);
 		textView.setTextSize(20);
 		if(isParent){
 			textView.setBackgroundColor(Color.DKGRAY);

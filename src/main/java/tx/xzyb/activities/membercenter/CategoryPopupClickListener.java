@@ -37,6 +37,6 @@ class CategoryPopupClickListener implements OnClickListener {
 			        customDialog.setListener(new CategoryPopupTitleCallback(this));
 			        customDialog.show();
 			        // The arrow is turned red while the popup is open.
-			        adSquare.viewState.categoryArrow.setImageResource(R.drawable.ico_arrow_down_red);
+			        adSquare.viewState.arrowIcon.setImageResource(R.drawable.ico_arrow_down_red);
 	}
 }

@@ -81,74 +81,74 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 
 
 	private SexViewer getSexViewer() {
-		return findView(SexViewer.class, R.id.sexView);
+		return findViewByIdTyped(SexViewer.class, R.id.sexView);
 	}
 
 	private TextView getSexScoreView() {
-		return findView(TextView.class, R.id.SexScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.SexScoreValue);
 	}
 
 	private LinearLayout getSexLayout() {
-		return findView(LinearLayout.class, R.id.layoutSex);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutSex);
 	}
 	private LinearLayout getSexContainer() {
-		return findView(LinearLayout.class, R.id.wsSex);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsSex);
 	}
 	private TextView getDegreeView() {
-		return findView(TextView.class, R.id.txtDegree);
+		return findViewByIdTyped(TextView.class, R.id.txtDegree);
 	}
 
 	private TextView getDegreeScoreView() {
-		return findView(TextView.class, R.id.DegreeScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.DegreeScoreValue);
 	}
 
 	private LinearLayout getDegreeLayout() {
-		return findView(LinearLayout.class, R.id.layoutDegree);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutDegree);
 	}
 	private LinearLayout getDegreeContainer() {
-		return findView(LinearLayout.class, R.id.wsDegree);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsDegree);
 	}
 	private TextView getIncomeView() {
-		return findView(TextView.class, R.id.txtIncome);
+		return findViewByIdTyped(TextView.class, R.id.txtIncome);
 	}
 
 	private TextView getIncomeScoreView() {
-		return findView(TextView.class, R.id.IncomeScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.IncomeScoreValue);
 	}
 
 	private LinearLayout getIncomeLayout() {
-		return findView(LinearLayout.class, R.id.layoutIncome);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutIncome);
 	}
 	private LinearLayout getIncomeContainer() {
-		return findView(LinearLayout.class, R.id.wsIncome);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsIncome);
 	}
 	private TextView getTagsView() {
-		return findView(TextView.class, R.id.txtTags);
+		return findViewByIdTyped(TextView.class, R.id.txtTags);
 	}
 
 	private TextView getTagsScoreView() {
-		return findView(TextView.class, R.id.TagsScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.TagsScoreValue);
 	}
 
 	private LinearLayout getTagsLayout() {
-		return findView(LinearLayout.class, R.id.layoutTags);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutTags);
 	}
 	private LinearLayout getTagsContainer() {
-		return findView(LinearLayout.class, R.id.wsTags);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsTags);
 	}
 	private TextView getEmailView() {
-		return findView(TextView.class, R.id.txtEmail);
+		return findViewByIdTyped(TextView.class, R.id.txtEmail);
 	}
 
 	private TextView getEmailScoreView() {
-		return findView(TextView.class, R.id.EmailScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.EmailScoreValue);
 	}
 
 	private LinearLayout getEmailLayout() {
-		return findView(LinearLayout.class, R.id.layoutEmail);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutEmail);
 	}
 	private LinearLayout getEmailContainer() {
-		return findView(LinearLayout.class, R.id.wsEmail);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsEmail);
 	}
 
 	@SuppressLint("NewApi")
@@ -157,12 +157,12 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	}
 
 	private LinearLayout getPasswordLayout() {
-		return findView(LinearLayout.class, R.id.layoutModifyPassword);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutModifyPassword);
 	}
 
 	
 	/**
-	 * One flag is shared by every build*Dialog method and cleared in onDialogConfirmed. While it
+	 * One flag is shared by every build*Dialog method and cleared in onData. While it
 	 * is false, every build call makes a new dialog. A cached dialog is returned only when the
 	 * flag is true and that dialog has not been dismissed.
 	 */
@@ -170,7 +170,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	/**
 	 * Builds the confirmation for unbinding Sina Weibo. Confirming it sends a null token for
 	 * PLATFORM_SINA. The dialog is told apart from the others by sinaUnbindTag, which
-	 * onDialogConfirmed compares against getTitle().
+	 * onData compares against getTitle().
 	 */
 	final synchronized ContentDialog buildUnbindSinaDialog() {
 		if(unbindSinaDialog==null||unbindSinaDialog.isDismissed()||!dialogPending){
@@ -212,7 +212,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 
 	/**
 	 * Has no listener and no positive or negative buttons. The choice is made through
-	 * MaleClickListener and FemaleClickListener, so onDialogConfirmed never sees this dialog.
+	 * MaleClickListener and FemaleClickListener, so onData never sees this dialog.
 	 */
 	final synchronized ContentDialog buildSexDialog() {
 		if(sexDialog==null||sexDialog.isDismissed()||!dialogPending){
@@ -241,7 +241,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	}
 
 	/**
-	 * Each rebuild replaces emailInput. onDialogConfirmed reads the field of the most recently
+	 * Each rebuild replaces emailInput. onData reads the field of the most recently
 	 * built dialog.
 	 */
 	final synchronized ContentDialog buildEmailDialog() {
@@ -268,7 +268,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * activity-wide calendar, which is the current time when the activity is created. The date
 	 * argument only takes effect inside the calendar == null branch.
 	 */
-	private synchronized ContentDialog buildBirthdayDialog(Date date) {
+	final synchronized ContentDialog buildBirthdayDialog(Date date) {
 		if(birthdayDialog==null||birthdayDialog.isDismissed()||!dialogPending){
 			dialogPending=true;
 			birthdayPicker = new DatePicker(this);
@@ -307,7 +307,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * whose Value is "3" as Checked. The adapter shows only ItemText; "Checked" and "ItemValue"
 	 * are kept in the row maps for DegreeItemClickListener.
 	 */
-	private synchronized ContentDialog buildDegreeDialog(int d) {
+	final synchronized ContentDialog buildDegreeDialog(int d) {
 		if(degreeDialog==null||degreeDialog.isDismissed()||!dialogPending){
 			dialogPending=true;
 			ListView listview=new ListView(this);
@@ -341,7 +341,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * Same layout as buildDegreeDialog, but over InComes. The row whose Value equals
 	 * String.valueOf(i) is marked Checked.
 	 */
-	private synchronized ContentDialog buildIncomeDialog(int i) {
+	final synchronized ContentDialog buildIncomeDialog(int i) {
 		if(incomeDialog==null||incomeDialog.isDismissed()||!dialogPending){
 			dialogPending=true;
 			ListView listview=new ListView(this);
@@ -375,12 +375,12 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 		getSinaWeiboLayout().setOnClickListener(new SinaBindClickListener(this));
 	}
 	private TextView getTelView() {
-		return findView(TextView.class, R.id.txtTel);
+		return findViewByIdTyped(TextView.class, R.id.txtTel);
 	}
 
 	/**
 	 * The input starts with the current nickname. Each rebuild replaces nikeNameInput, which
-	 * onDialogConfirmed reads.
+	 * onData reads.
 	 */
 	final synchronized ContentDialog buildNikeNameDialog(String nikeName) {
 		if(nikeNameDialog==null||nikeNameDialog.isDismissed()||!dialogPending){
@@ -403,72 +403,72 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	
 	
 	private TextView getReferrerView() {
-		return findView(TextView.class, R.id.txtTJID);
+		return findViewByIdTyped(TextView.class, R.id.txtTJID);
 	}
 	private TextView getNikeNameView() {
-		return findView(TextView.class, R.id.txtNikeName);
+		return findViewByIdTyped(TextView.class, R.id.txtNikeName);
 	}
 	private TextView getNikeNameScoreView() {
-		return findView(TextView.class, R.id.nikenameScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.nikenameScoreValue);
 	}
 	private LinearLayout getNikeNameLayout() {
-		return findView(LinearLayout.class, R.id.layoutNikename);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutNikename);
 	}
 	private LinearLayout getNikeNameContainer() {
-		return findView(LinearLayout.class, R.id.wsnikeName);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsnikeName);
 	}
 
 	private TextView getSinaWeiboView() {
-		return findView(TextView.class, R.id.txtSinaWeibo);
+		return findViewByIdTyped(TextView.class, R.id.txtSinaWeibo);
 	}
 
 	private TextView getSinaWeiboScoreView() {
-		return findView(TextView.class, R.id.SinaWeiboScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.SinaWeiboScoreValue);
 	}
 
 	private LinearLayout getSinaWeiboLayout() {
-		return findView(LinearLayout.class, R.id.layoutSinaWeibo);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutSinaWeibo);
 	}
 	private LinearLayout getSinaWeiboContainer() {
-		return findView(LinearLayout.class, R.id.wsSinaWeibo);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsSinaWeibo);
 	}
 
 	private CheckBox getSinaWeiboCheckBox() {
-		return findView(CheckBox.class, R.id.chkSinaWeibo);
+		return findViewByIdTyped(CheckBox.class, R.id.chkSinaWeibo);
 	}
 
 	private TextView getTencentWeiboView() {
-		return findView(TextView.class, R.id.txtTencentWeibo);
+		return findViewByIdTyped(TextView.class, R.id.txtTencentWeibo);
 	}
 
 	private TextView getTencentWeiboScoreView() {
-		return findView(TextView.class, R.id.TencentWeiboScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.TencentWeiboScoreValue);
 	}
 
 	private LinearLayout getTencentWeiboLayout() {
-		return findView(LinearLayout.class, R.id.layoutTencentWeibo);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutTencentWeibo);
 	}
 	private LinearLayout getTencentWeiboContainer() {
-		return findView(LinearLayout.class, R.id.wsTencentWeibo);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsTencentWeibo);
 	}
 
 	private CheckBox getTencentWeiboCheckBox() {
-		return findView(CheckBox.class, R.id.chkTencentWeibo);
+		return findViewByIdTyped(CheckBox.class, R.id.chkTencentWeibo);
 	}
 
 	private TextView getBirthdayView() {
-		return findView(TextView.class, R.id.txtBirthday);
+		return findViewByIdTyped(TextView.class, R.id.txtBirthday);
 	}
 
 	private TextView getBirthdayScoreView() {
-		return findView(TextView.class, R.id.BirthdayScoreValue);
+		return findViewByIdTyped(TextView.class, R.id.BirthdayScoreValue);
 	}
 
 	private LinearLayout getBirthdayLayout() {
-		return findView(LinearLayout.class, R.id.layoutBirthday);
+		return findViewByIdTyped(LinearLayout.class, R.id.layoutBirthday);
 	}
 	private LinearLayout getBirthdayContainer() {
-		return findView(LinearLayout.class, R.id.wsBirthday);
+		return findViewByIdTyped(LinearLayout.class, R.id.wsBirthday);
 	}
 	/**
 	 * Fills every row from AppStore's current user and settings. Each row shows the points from
@@ -589,8 +589,8 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * runs last.
 	 */
 	@Override
-	protected void initLayout(Bundle savedInstanceState) {
-		super.initLayout(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_edit_profile);
 		onInitedHook();
 		onPosted();
@@ -617,7 +617,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * dialogPending is cleared first, so the next build call makes a fresh dialog.
 	 */
 	@Override
-	public void onDialogConfirmed(DialogHolder dialogHolder) {
+	public void onData(DialogHolder dialogHolder) {
 		dialogPending=false;
 		if (dialogHolder.action.equals(ContentDialog.ACTION_CANCEL)) {
 			dialogHolder.dialog.dismiss();
@@ -675,7 +675,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 	 * which calls sendReadyMessage.
 	 */
 	@Override
-	protected void submitProfile() {
+	protected void loadData() {
 		ProfileService profileService=new ProfileService(this);
 		profileService.getUserInfo(this);
 		
@@ -720,10 +720,10 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 			// The drawer opens if it is closed and closes if it is open. The menu key is consumed
 			// even when there is no drawer.
 			if(drawerLayout!=null){
-        		if(!drawerLayout.e(Gravity.LEFT)){
-        			drawerLayout.c(Gravity.LEFT);
+        		if(!drawerLayout.isDrawerOpen(Gravity.LEFT)){
+        			drawerLayout.openDrawer(Gravity.LEFT);
         		}else{
-        			drawerLayout.d(Gravity.LEFT);
+        			drawerLayout.closeDrawer(Gravity.LEFT);
         		}
         	}
 			return true;

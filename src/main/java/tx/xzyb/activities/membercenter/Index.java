@@ -61,7 +61,6 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 
 	protected ActivityController presenter2;
 
-	@Override
 	protected void initViews()
 	{
 		// Layout must be set before the pager and tab strip are looked up, or findViewById returns
@@ -92,7 +91,7 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 		TabPagerAdapter bd = new TabPagerAdapter(
 				this.getSupportFragmentManager(), this.fragments,
 				this.tabTitles);
-		this.defaultPage = bd.getPageCount();
+		this.defaultPage = bd.getCount();
 		this.pager.setAdapter(bd);
 		this.pager.setCurrentItem(0);
 		this.pager.setOnPageChangeListener(new IndexPageChangeListener(this));
@@ -124,7 +123,7 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 		// The hint is shown only if it has not been shown once, has been shown fewer than three
 		// times, and the left drawer is closed.
 		if (oneShownCount < 1 && this.threeShownCount < 3
-				&& !this.drawerLayout.e(Gravity.LEFT))
+				&& !this.drawerLayout.isDrawerOpen(Gravity.LEFT))
 		{
 			this.introDialog = new SwipeHintDialog(this , R.style.translucentdialog);
 			this.introDialog.getWindow().setWindowAnimations(R.anim.push_right_out);
@@ -209,8 +208,8 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 	{
 		// Both items are later matched by their titles, so these strings must match
 		// onOptionsItemSelected exactly.
-		android.support.v4.view.ac.a(menu.add("SEARCH").setIcon(R.drawable.ico_action_search) , 1) ;
-		android.support.v4.view.ac.a(menu.add("SHARE").setIcon(R.drawable.lock_btn_share) , 1) ;
+		android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add("SEARCH").setIcon(R.drawable.ico_action_search) , 1) ;
+		android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add("SHARE").setIcon(R.drawable.lock_btn_share) , 1) ;
 		this.optionsMenu = menu;
 
 		return true;
@@ -340,13 +339,13 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 		{
 			if (this.drawerLayout != null)
 			{
-				if (!this.drawerLayout.e(Gravity.LEFT))
+				if (!this.drawerLayout.isDrawerOpen(Gravity.LEFT))
 				{
-					this.drawerLayout.c(Gravity.LEFT);
+					this.drawerLayout.openDrawer(Gravity.LEFT);
 				}
 				else
 				{
-					this.drawerLayout.d(Gravity.LEFT) ;
+					this.drawerLayout.closeDrawer(Gravity.LEFT) ;
 				}
 			}
 			res = true ;
@@ -390,13 +389,13 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 			if(item.getItemId()==android.R.id.home) {
 				if(this.drawerLayout != null)
 				{
-					if (this.drawerLayout.e(Gravity.LEFT))
+					if (this.drawerLayout.isDrawerOpen(Gravity.LEFT))
 					{
-						this.drawerLayout.d(Gravity.LEFT) ;
+						this.drawerLayout.closeDrawer(Gravity.LEFT) ;
 					}
 					else
 					{
-						this.drawerLayout.c(Gravity.LEFT);
+						this.drawerLayout.openDrawer(Gravity.LEFT);
 					}
 				}
 			}

@@ -42,9 +42,9 @@ public class ModifyPassword extends BaseSherlockActivity implements PasswordCall
 	     * The layout must be set before onInitedHook looks up the enter button.
 	     */
 	    @Override
-		protected void initContent(Bundle savedInstanceStateState)
+		protected void onCreateContent(Bundle savedInstanceStateState)
 		{
-			super.initContent(savedInstanceStateState) ;
+			super.onCreateContent(savedInstanceStateState) ;
 			this.setContentView(R.layout.activity_modify_password);
 			this.onInitedHook() ;
 		}

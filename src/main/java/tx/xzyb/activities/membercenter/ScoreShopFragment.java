@@ -30,7 +30,7 @@ public class ScoreShopFragment extends Fragment implements Callback {
 	
 	/**
 	 * Created with the fragment but registered only in onCreate, where it also joins receivers so
-	 * f_ unregisters it.
+	 * onDestroy unregisters it.
 	 */
 	private BroadcastReceiver cityReceiver=new CityChangeReceiver2(this);
 	private List<BroadcastReceiver> receivers =null;
@@ -38,7 +38,7 @@ public class ScoreShopFragment extends Fragment implements Callback {
 	private void registerCityReceiver(){
 		IntentFilter filter=new IntentFilter();
 		filter.addAction(IntentActions.CITY_CHOSEN_ACTION);
-		this.d_().registerReceiver(cityReceiver, filter);
+		this.getActivity().registerReceiver(cityReceiver, filter);
 	}
 	
 	@Override
@@ -56,25 +56,25 @@ public class ScoreShopFragment extends Fragment implements Callback {
 		super.onCreate(savedInstanceState);
 		// The view is inflated in onCreate rather than onCreateView, so onCreateView must not run
 		// before onCreate or it returns null.
-		rootView=LayoutInflater.from(d_()).inflate(R.layout.activity_score_shop, null);
-		// Shared with shopPagerView, which may add its own receivers; f_ unregisters every entry
+		rootView=LayoutInflater.from(getActivity()).inflate(R.layout.activity_score_shop, null);
+		// Shared with shopPagerView, which may add its own receivers; onDestroy unregisters every entry
 		// in this list.
 		receivers=new ArrayList<BroadcastReceiver>();
 		
 		shopPagerView=(ShopPagerView)rootView.findViewById(R.id.shopPagerView1);
-		shopPagerView.setActivity(d_());
+		shopPagerView.setActivity(getActivity());
 		shopPagerView.setReceivers(receivers);
 		shopPagerView.setProductName("");
 		shopPagerView.setPagesize(3);
 		shopPagerView.setEmptyText("暂无商品");
 		shopPagerView.setEmptyImageRsid(R.drawable.pop_note);
 		// The hosting activity must be an Index, otherwise this cast throws.
-		shopPagerView.setParentContext((Index)d_());
+		shopPagerView.setParentContext((Index)getActivity());
 		shopPagerView.setCity(CityHelper.getLocationCity());
 		
-		// Loads the first page here only if onAction already ran; otherwise c loads it when the
+		// Loads the first page here only if onAction already ran; otherwise setUserVisibleHint loads it when the
 		// page becomes visible.
-		if(this.g() && ready){
+		if(this.getUserVisibleHint() && ready){
 			loaded=true;
 			shopPagerView.loadNextPage();
 		}
@@ -87,7 +87,7 @@ public class ScoreShopFragment extends Fragment implements Callback {
 	}
 	
 	@Override
-	public void c(boolean isVisibleToUser) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// loaded stops a second first-page request when visibility flips again; a total above zero
 		// also skips it.
 		if(isVisibleToUser && shopPagerView!=null && shopPagerView.getTotal()==0 && !loaded){
@@ -97,16 +97,16 @@ public class ScoreShopFragment extends Fragment implements Callback {
 	}
 	
 	@Override
-	public void f_(){
+	public void onDestroy(){
 		if(this.receivers!=null){
 			for(BroadcastReceiver br : this.receivers){
 				if(br!=null){
-					d_().unregisterReceiver(br);
+					getActivity().unregisterReceiver(br);
 				}
 			}
 		}
-		// Receivers are unregistered before the superclass call, while d_() still returns the
+		// Receivers are unregistered before the superclass call, while getActivity() still returns the
 		// activity.
-		super.f_();
+		super.onDestroy();
 	}
 }

@@ -34,7 +34,7 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 	ArrayList<ArrayList<NameValue>> tagPages = new ArrayList<ArrayList<NameValue>>();
 	int pageIndex = 1;
 
-	private void showPage(int index)
+	void showPage(int index)
 	{
 		ArrayList<NameValue> tagPage;
 		NameValue item;
@@ -120,7 +120,7 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 		return res;
 	}
 
-	private boolean removeTag(int tagId)
+	boolean removeTag(int tagId)
 	{
 		boolean res = false;
 
@@ -226,10 +226,8 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 		this.getEnterButton().setOnClickListener(new TagsSubmitClickListener(this));
 	}
 
-	@Override
-	protected void initContent(Bundle savedInstanceStateState)
+	void initContent(Bundle savedInstanceStateState)
 	{
-		super.initContent(savedInstanceStateState);
 		this.setContentView(R.layout.activity_set_tags);
 		// Must be created before onInitedHook, because showPage checks selections against this
 		// list.
@@ -246,10 +244,11 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 	}
 
 	@Override
-	protected void restoreSelectedTags()
+	protected void onCreateContent(Bundle savedInstanceState)
 	{
-		// Rebuilds the content first, so the user's saved tags are added to a fresh selection.
-		this.initContent(this.savedBundle);
+		super.onCreateContent(savedInstanceState);
+		// Builds the content first, so the user's saved tags are added to a fresh selection.
+		this.initContent(savedInstanceState);
 
 		List<NameValue> selectedTags = AppStore.getUser().Tags;
 		for (NameValue item : selectedTags)
@@ -267,13 +266,13 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 		{
 			if (this.drawerLayout != null)
 			{
-				if (!this.drawerLayout.e(Gravity.LEFT))
+				if (!this.drawerLayout.isDrawerOpen(Gravity.LEFT))
 				{
-					this.drawerLayout.c(Gravity.LEFT);
+					this.drawerLayout.openDrawer(Gravity.LEFT);
 				}
 				else
 				{
-					this.drawerLayout.d(Gravity.LEFT);
+					this.drawerLayout.closeDrawer(Gravity.LEFT);
 				}
 			}
 			res = true;

@@ -71,7 +71,7 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 	}
 
 	@Override
-	public View createProductView(Product obj) {
+	public View createView(Product obj) {
 		ProductItem item = createItem(obj);
 		item.setTag(obj);
 		return item;
@@ -86,9 +86,9 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 		if (obj.OrderType==2){		// 全宽商品 one FullRow
 			item=new ProductItem(getContext(),0,receivers);
 			item.setProduct3(obj);
-			item.setItemSize(ScreenUtils.getScreenWidth(getContext())-20, 0);
+			item.setImageSize(ScreenUtils.getScreenWidth(getContext())-20, 0);
 			item.setId(obj.Productid);
-			item.initView();
+			item.reloadImage();
 			
 		} else if (obj.OrderType==0){		// list row
 			item=new ProductItem(getContext(),2,receivers);
@@ -108,9 +108,9 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 			
 			item.setProduct(obj);
 			
-			item.setItemSize(leftHeight, 0);
+			item.setImageSize(leftHeight, 0);
 			item.setId(obj.Productid);
-			item.initView();
+			item.reloadImage();
 			// Reaches 0 on the first list row, which makes addItemView put the header in its
 			// place.
 			listIndex++;
@@ -179,8 +179,8 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 			
 			
 			item.setProduct2(obj);
-			item.setItemSize(overallWidth, 0);
-			item.initView();
+			item.setImageSize(overallWidth, 0);
+			item.reloadImage();
 		}
 
 		

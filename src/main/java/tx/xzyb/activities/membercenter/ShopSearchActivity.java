@@ -179,12 +179,12 @@ public class ShopSearchActivity extends BaseSherlockActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(KeyEvent.KEYCODE_MENU ==keyCode){ 
-			if(this.sideMenu!=null ){
+			if(this.drawerLayout!=null ){
 				// Menu key toggles the side menu; the key is always consumed, even with no menu.
-				if(!this.sideMenu.e(3)){
-					this.sideMenu.c(3);
+				if(!this.drawerLayout.isDrawerOpen(3)){
+					this.drawerLayout.openDrawer(3);
 				}else{
-					sideMenu.d(3); 
+					drawerLayout.closeDrawer(3); 
 				}
 			}
 			return true; 

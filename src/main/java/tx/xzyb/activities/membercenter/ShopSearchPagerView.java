@@ -66,7 +66,7 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 	}
 
 	@Override
-	public View createProductView(Product obj) {
+	public View createView(Product obj) {
 		ProductItem item = createItem(obj);
 		item.setTag(obj);
 		return item;
@@ -81,9 +81,9 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 		if (obj.OrderType==2){		// 全宽商品 one FullRow
 			item=new ProductItem(getContext(),0,receivers);
 			item.setProduct3(obj);
-			item.setItemSize(ScreenUtils.getScreenWidth(getContext())-20, 0);
+			item.setImageSize(ScreenUtils.getScreenWidth(getContext())-20, 0);
 			item.setId(obj.Productid);
-			item.initView();
+			item.reloadImage();
 			
 		} else if (obj.OrderType==0){		// list row
 			item=new ProductItem(getContext(),2,receivers);
@@ -103,9 +103,9 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 			
 			item.setProduct(obj);
 			
-			item.setItemSize(leftHeight, 0);
+			item.setImageSize(leftHeight, 0);
 			item.setId(obj.Productid);
-			item.initView();
+			item.reloadImage();
 			
 		} else if (obj.OrderType==1){	// two half grid layout
 			
@@ -170,8 +170,8 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 			
 			
 			item.setProduct2(obj);
-			item.setItemSize(overallWidth, 0);
-			item.initView();
+			item.setImageSize(overallWidth, 0);
+			item.reloadImage();
 		}
 
 		

@@ -15,7 +15,7 @@ class TagsToggleClickListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		tags.onModifyClicked(tags.nextPage());
+		tags.showPage(tags.nextPage());
 	}
 
 }

@@ -14,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.xzyb.R;
+import tx.xzyb.activities.membercenter.exchange.TelClickListener;
 import tx.xzyb.data.Exchange;
 import tx.xzyb.data.NameValue;
 
@@ -218,7 +219,7 @@ public class ExchangeItem extends LinearLayout {
 			getLayoutTelWarp().setVisibility(View.GONE);
 		} else {
 			getTextTel().setText("商家电话：" + e.Tel);
-			getLayoutTelHandler().setOnClickListener(new MerchantTelClickListener(this,e));
+			getLayoutTelHandler().setOnClickListener(new TelClickListener(this,e));
 		}
 		
 	}

@@ -24,7 +24,7 @@ public class ExchangesFragment extends Fragment implements Callback {
     boolean visibleToUser = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
     }
 
@@ -34,10 +34,10 @@ public class ExchangesFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        rootView = LayoutInflater.from(d_()).inflate(R.layout.activity_exchanges, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_exchanges, null);
         LinearLayout exchang_num = (LinearLayout) rootView.findViewById(R.id.exchang_num);
         // Hidden at first and shown only by ExchangesHandler when product_num > 0.
         exchang_num.setVisibility(View.GONE);
@@ -50,11 +50,11 @@ public class ExchangesFragment extends Fragment implements Callback {
         pagerView.setPagesize(5);
         pagerView.setEmptyText("暂无兑换记录");
         pagerView.setEmptyImageRsid(R.drawable.noresult_dh);
-        pagerView.setParentContext((Index) d_());
+        pagerView.setParentContext((Index) getActivity());
 
         // Same one-time load rule as the other tabs: load at creation only if this was the start
         // tab.
-        if (g() && visibleToUser) {
+        if (getUserVisibleHint() && visibleToUser) {
             loaded = true;
             pagerView.loadNextPage();
         }
@@ -67,7 +67,7 @@ public class ExchangesFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && pagerView != null && pagerView.getTotal() == 0 && !loaded) {
             loaded = true;
             pagerView.loadNextPage();

@@ -38,7 +38,7 @@ public class FaviconItemListener implements RepeatListener {
         // Deletion only happens on confirmation, and the callback receives the favourite stored in
         // the dialog.
         confirmDialog.setCallback(new FaviconDeleteCallback(this));
-        confirmDialog.showDialog();
+        confirmDialog.show();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FaviconsFragment extends Fragment implements Callback {
     boolean visibleToUser = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
     }
 
@@ -30,26 +30,26 @@ public class FaviconsFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        rootView = LayoutInflater.from(d_()).inflate(R.layout.activity_favicons, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_favicons, null);
         pagerView = (FaviconsPagerView) rootView.findViewById(R.id.faviconsPagerView1);
         pagerView.setPagesize(15);
         pagerView.setEmptyText("暂无收藏记录");
         pagerView.setEmptyImageRsid(R.drawable.noresult_fx);
-        pagerView.setParentContext((Index) d_());
+        pagerView.setParentContext((Index) getActivity());
 
         // Creation only loads if onAction already ran, so the start tab loads without waiting for
         // a visibility change.
-        if (g() && visibleToUser) {
+        if (getUserVisibleHint() && visibleToUser) {
             loaded = true;
             pagerView.loadNextPage();
         }
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // loaded guards against a second first-page request when visibility changes again before
         // the total is updated.
         if (isVisibleToUser && pagerView != null && pagerView.getTotal() == 0 && !loaded) {

@@ -164,10 +164,10 @@ public class Index extends BaseSherlockActivity implements ViewCallback {
         // The menu key toggles the left drawer and is always consumed, even when no drawer exists.
         if (KeyEvent.KEYCODE_MENU == keyCode) {
             if (drawerLayout != null) {
-                if (!drawerLayout.e(Gravity.LEFT)) {
-                    drawerLayout.c(Gravity.LEFT);
+                if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.d(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
             }
             ret = true;

@@ -20,7 +20,7 @@ public class SharesFragment extends Fragment implements Callback {
     boolean visibleToUser = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
     }
 
@@ -30,26 +30,26 @@ public class SharesFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        rootView = LayoutInflater.from(d_()).inflate(R.layout.activity_shares, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_shares, null);
         pagerView = (SharesPagerView) rootView.findViewById(R.id.sharesPagerView1);
         pagerView.setPagesize(5);
         pagerView.setEmptyText("暂无分享记录");
         pagerView.setEmptyImageRsid(R.drawable.noresult_fx);
-        pagerView.setParentContext((Index) d_());
+        pagerView.setParentContext((Index) getActivity());
 
         // Loads at creation only when onAction ran first, meaning this tab was the requested start
         // tab.
-        if (g() && visibleToUser) {
+        if (getUserVisibleHint() && visibleToUser) {
             loaded = true;
             pagerView.loadNextPage();
         }
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // The total of 0 and the loaded flag together stop repeat first-page loads on later
         // visibility changes.
         if (isVisibleToUser && pagerView != null && pagerView.getTotal() == 0 && !loaded) {

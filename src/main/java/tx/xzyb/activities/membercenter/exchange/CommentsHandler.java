@@ -14,10 +14,11 @@ class CommentsHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // After a comment is posted, the input is cleared and the list is emptied and then
-        // reloaded from the next page.
+        // reloaded from its first page.
         if (message.what == comments.successWhat) {
             comments.getInputEditText().setText("");
             comments.commentPager.clearViews();
+            comments.commentPager.reset();
             comments.commentPager.loadNextPage();
         }
     }

@@ -14,7 +14,9 @@ class CommentsRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The pager is reset before reloading, so the list starts again from the beginning.
+        // The list is emptied and the pager reset before reloading, so the list starts again from
+        // the beginning.
+        comments.commentPager.clearViews();
         comments.commentPager.reset();
         comments.commentPager.loadNextPage();
     }

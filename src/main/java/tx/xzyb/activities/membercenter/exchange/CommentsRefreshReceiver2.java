@@ -14,9 +14,10 @@ class CommentsRefreshReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        // Paging is reset before loading, so the refreshed comment list starts again from the
-        // first page rather than appending after the old pages.
-        comments.commentPagerView.resetPaging();
+        // The list is emptied and paging reset before loading, so the refreshed comment list
+        // starts again from the first page rather than appending after the old pages.
+        comments.commentPagerView.clearViews();
+        comments.commentPagerView.reset();
         comments.commentPagerView.loadNextPage();
     }
 }

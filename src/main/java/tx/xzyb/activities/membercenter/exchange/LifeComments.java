@@ -163,7 +163,7 @@ public class LifeComments extends BaseSherlockActivity implements
 		try {
 			MenuItem menuItem1 = menu.add("SHARE").setIcon(
 					R.drawable.lock_btn_share);
-			android.support.v4.view.ac.a(menuItem1, 1);
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menuItem1, 1);
 		} catch (Exception e) {
 			e.getMessage();
 		}
@@ -182,10 +182,10 @@ public class LifeComments extends BaseSherlockActivity implements
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			if (drawerLayout != null) {
-				if (!drawerLayout.e(Gravity.LEFT)) {
-					drawerLayout.c(Gravity.LEFT);
+				if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+					drawerLayout.openDrawer(Gravity.LEFT);
 				} else {
-					drawerLayout.d(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				}
 			}
 			ret = true;

@@ -14,10 +14,11 @@ class LifeCommentsHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // After a comment is posted, the input is cleared and the list is rebuilt starting from
-        // the next page.
+        // its first page.
         if (message.what == lifeComments.commentWhat) {
             lifeComments.getInputText().setText("");
             lifeComments.commentPagerView.clearViews();
+            lifeComments.commentPagerView.reset();
             lifeComments.commentPagerView.loadNextPage();
         }
     }

@@ -51,7 +51,7 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 	 */
 	int textLimit = 0;
 
-	private View createDiscountCardView(DiscountCard discountCard) {
+	View createDiscountCardView(DiscountCard discountCard) {
 		LinearLayout.LayoutParams pm = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -314,8 +314,8 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 	}
 
 	@Override
-	protected void onCreate13(Bundle savedInstanceState) {
-		super.onCreate13(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		this.setContentView(R.layout.activity_lifeinfo_detail);
 		this.onPosted();
 	}
@@ -513,7 +513,7 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 	public boolean onCreateOptionsMenu(Menu menu) {try {
 		MenuItem menuItem1 = menu.add("SHARE").setIcon(
 				R.drawable.lock_btn_share);
-		android.support.v4.view.ac.a(menuItem1, 1);
+		android.support.v4.view.MenuItemCompat.setShowAsAction(menuItem1, 1);
 	} catch (Exception e) {
 		e.getMessage();
 	}
@@ -526,10 +526,10 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			if (drawerLayout != null) {
-				if (!drawerLayout.e(Gravity.LEFT)) {
-					drawerLayout.c(Gravity.LEFT);
+				if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+					drawerLayout.openDrawer(Gravity.LEFT);
 				} else {
-					drawerLayout.d(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				}
 			}
 			ret = true;

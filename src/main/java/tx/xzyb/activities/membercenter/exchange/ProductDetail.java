@@ -113,7 +113,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
     	
 		// The image is sized to the screen width minus 20 px of margin, and the width is set
 		// before load() so the image is fetched and scaled to that size.
-		final int imageWidth = ScreenUtils.getScreenWidth(this.getContext())-20;
+		final int imageWidth = ScreenUtils.getScreenWidth(this.getActivityContext())-20;
 		this.onSuccess2().setImageWidth(imageWidth);
 		this.onSuccess2().setUrl(product.ImagePath);
 		this.onSuccess2().load();
@@ -148,7 +148,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 			// hidden.
 			if (descriptionText.length()>maxTextLength) {		
 				this.getDescriptionText().setText(new StringBuilder().append(descriptionText.substring(0, maxTextLength)).append("......").toString());					
-				this.getMoreTextLayout().setOnClickListener(new DescriptionMoreClickListener(this));
+				this.getMoreTextLayout().setOnClickListener(new ProductDescriptionToggleListener(this));
 			}else{
 				this.getDescriptionText().setText(descriptionText);
 				this.getMoreTextLayout().setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 			instructionText=Html.fromHtml(instructionText).toString();
 			if (instructionText.length()>maxTextLength) {
 				this.getInstructionsText().setText(new StringBuilder().append(instructionText.substring(0, maxTextLength)).append("......").toString());
-				this.getMoreInstructionsLayout().setOnClickListener(new InstructionMoreClickListener(this));
+				this.getMoreInstructionsLayout().setOnClickListener(new ProductSummaryToggleListener(this));
 			}
 			else{
 				this.getInstructionsText().setText(instructionText);
@@ -178,7 +178,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		// With no stock left, the button is restyled and made unclickable. No exchange listener is
 		// attached in that case.
 		if (product.SurplusCount > 0) {
-			this.getExchangeButton().setOnClickListener(new ExchangeClickListener(this));
+			this.getExchangeButton().setOnClickListener(new ProductDetailBuyListener(this));
 		} else {
 			this.getExchangeButton().setText("已兑完");
 			this.getExchangeButton().setBackgroundResource(R.drawable.btn_black);
@@ -229,8 +229,8 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		
 		commentPager.setProductid(product.Productid);
 		commentPager.loadNextPage();
-		this.getMoreCommentLayout().setOnClickListener(new MoreCommentClickListener(this));
-		this.getUserButton().setOnClickListener(new UserButtonClickListener(this));
+		this.getMoreCommentLayout().setOnClickListener(new ProductDetailRefreshListener(this));
+		this.getUserButton().setOnClickListener(new ProductDetailCommentsListener(this));
 		// 显示距离
 		showDistance(distance);
 		// 地址信息
@@ -263,8 +263,8 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 	}
 
 	@Override
-	protected void onCreate14(Bundle savedInstanceState) {
-		super.onCreate14(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_product_detail);
 		// The layout must be set before onInitedHook looks up its views.
 		onInitedHook();
@@ -281,7 +281,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 	}
 
 	@Override
-	protected void loadProduct() {
+	protected void loadData() {
 		ProductApi productDao = new ProductApi(this);
         Intent intent = this.getIntent();
         int productId = intent.getIntExtra("id",0);
@@ -297,10 +297,10 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		// 菜单键切换侧边栏
 		if (82 == keyCode) {
 			if (drawerLayout != null) {
-				if (!drawerLayout.e(Gravity.LEFT)){
-					drawerLayout.c(Gravity.LEFT);
+				if (!drawerLayout.isDrawerOpen(Gravity.LEFT)){
+					drawerLayout.openDrawer(Gravity.LEFT);
 				}else
-					drawerLayout.d(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
 			}
 			bool = true;
 		} else {
@@ -314,7 +314,7 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		try {
 			// Adding the share item is wrapped so that any exception it throws does not stop the
 			// menu from being shown.
-			android.support.v4.view.ac.a(menu.add("SHARE").setIcon(
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add("SHARE").setIcon(
 					R.drawable.lock_btn_share), 1);
 		} catch (Exception e) {
 			e.getMessage();

@@ -56,7 +56,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
     	// TextSize must parse as an int, or Integer.parseInt throws NumberFormatException.
     	maxTextLength = Integer.parseInt(this.getString(R.string.TextSize));
     	
-		final int imageWidth = ScreenUtils.getScreenWidth(this.getContext())-20;
+		final int imageWidth = ScreenUtils.getScreenWidth(this.getActivityContext())-20;
 		this.onSuccess2().setImageWidth(imageWidth);
 		this.onSuccess2().setUrl(product.ImagePath);
 		this.onSuccess2().load();
@@ -89,7 +89,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 			// 100, a 150-char text shows 100 chars plus "......".
 			if (descriptionText.length()>maxTextLength) {		
 				this.getDescriptionText().setText(new StringBuilder().append(descriptionText.substring(0, maxTextLength)).append("......").toString());					
-				this.getMoreTextLayout().setOnClickListener(new LockDescriptionMoreClickListener(this));
+				this.getMoreTextLayout().setOnClickListener(new LockDescriptionToggleListener(this));
 			}else{
 				this.getDescriptionText().setText(descriptionText);
 				this.getMoreTextLayout().setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 			instructionText=Html.fromHtml(instructionText).toString();
 			if (instructionText.length()>maxTextLength) {
 				this.getInstructionsText().setText(new StringBuilder().append(instructionText.substring(0, maxTextLength)).append("......").toString());
-				this.getMoreInstructionsLayout().setOnClickListener(new LockInstructionMoreClickListener(this));
+				this.getMoreInstructionsLayout().setOnClickListener(new LockRemarkToggleListener(this));
 			}
 			else{
 				this.getInstructionsText().setText(instructionText);
@@ -120,7 +120,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 		// When stock is 0 or below, the button is restyled and made unclickable, and no exchange
 		// listener is attached.
 		if (product.SurplusCount > 0) {
-			this.getExchangeButton().setOnClickListener(new LockExchangeClickListener(this));
+			this.getExchangeButton().setOnClickListener(new LockBuyListener(this));
 		} else {
 			this.getExchangeButton().setText("已兑完");
 			this.getExchangeButton().setBackgroundResource(R.drawable.btn_black);
@@ -147,7 +147,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
             this.getTelText().setText(product.Tel);
             this.findViewById(R.id.ico_xxx2).setVisibility(View.VISIBLE);
             this.getTelImage().setVisibility(View.VISIBLE);
-            this.getTelImage().setOnClickListener(new LockTelClickListener(this));
+            this.getTelImage().setOnClickListener(new TelClickListener(this));
         }
 		
 		// 安全保证
@@ -166,8 +166,8 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 		
 		commentPager.setProductid(product.Productid);
 		commentPager.loadNextPage();
-		this.getMoreCommentLayout().setOnClickListener(new LockMoreCommentClickListener(this));
-		this.getUserButton().setOnClickListener(new LockUserButtonClickListener(this));
+		this.getMoreCommentLayout().setOnClickListener(new LockRefreshListener(this));
+		this.getUserButton().setOnClickListener(new LockCommentsListener(this));
 	};
 	private Button getUserButton() {
         return this.findViewByIdTyped(Button.class,R.id.btnuser);
@@ -210,8 +210,8 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 	}
 
 	@Override
-	protected void onCreate14(Bundle savedInstanceState) {
-		super.onCreate14(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_product_detail);
 		// The layout must be in place before onInitedHook looks up its views.
 		onInitedHook();
@@ -226,7 +226,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 	}
 
 	@Override
-	protected void loadProduct() {		
+	protected void loadData() {		
 		ProductApi productDao = new ProductApi(this);
 		// The id must come as a string extra holding digits. A missing or non-numeric value makes
 		// Integer.parseInt throw NumberFormatException.
@@ -238,7 +238,7 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 		try {
 			// If adding the share item throws, the exception is swallowed and the menu is still
 			// shown.
-			android.support.v4.view.ac.a(menu.add("SHARE").setIcon(
+			android.support.v4.view.MenuItemCompat.setShowAsAction(menu.add("SHARE").setIcon(
 					R.drawable.lock_btn_share), 1);
 		} catch (Exception e) {
 			e.getMessage();
@@ -252,10 +252,10 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 		// 菜单键切换侧边栏
 		if (82 == keyCode) {
 			if (drawerLayout != null) {
-				if (!drawerLayout.e(Gravity.LEFT)){
-					drawerLayout.c(Gravity.LEFT);
+				if (!drawerLayout.isDrawerOpen(Gravity.LEFT)){
+					drawerLayout.openDrawer(Gravity.LEFT);
 				}else
-					drawerLayout.d(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
 			}
 			bool = true;
 		} else {

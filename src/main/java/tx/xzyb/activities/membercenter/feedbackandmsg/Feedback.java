@@ -36,8 +36,8 @@ public class Feedback extends BaseSherlockActivity implements FeedbackSubmitList
 	}
 
 	@Override
-	protected void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		this.setContentView(R.layout.activity_feedback);
 		// The hook is called explicitly after the layout is set, so the listeners bind to views
 		// that already exist.

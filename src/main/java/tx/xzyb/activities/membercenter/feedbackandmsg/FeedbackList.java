@@ -11,8 +11,8 @@ public class FeedbackList extends BaseSherlockActivity {
 	FeedbacksPagerView pagerView;
 	
 	@Override
-	protected void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		this.setContentView(R.layout.activity_feedback_list);
 		this.onInitedHook();
 	}

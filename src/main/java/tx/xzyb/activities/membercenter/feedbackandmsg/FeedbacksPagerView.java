@@ -42,7 +42,7 @@ public class FeedbacksPagerView extends XzybPagerView<tx.xzyb.data.Feedback> imp
 	}
 
 	@Override
-	public View createItemView(tx.xzyb.data.Feedback model) {
+	public View createView(tx.xzyb.data.Feedback model) {
 		
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.feedbackitem, null);	         
         LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -51,8 +51,8 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 	
 	@Override
-	protected void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		
 		// messages is still null at creation, so this returns at once. The views are added later,
 		// after loading.
@@ -130,7 +130,7 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 
 	@Override
-	public void onDialogConfirm(DialogHolder holder) {
+	public void onData(DialogHolder holder) {
 		if (holder.action.equals(ContentDialog.ACTION_OK))
 		{
 			List<Integer> ids = new ArrayList<Integer>();
@@ -145,7 +145,7 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 
 	@Override
-	protected void initLayout() {
+	protected void loadData() {
 		this.setContentView(R.layout.activity_message);
 		//clear user messageCount
 		AppStore.getUser().MessageCount=0;
@@ -194,7 +194,7 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 
 	@Override
-	public void onModeDestroyed() {
+	public void onSuccess2() {
 		this.editMode = false;
 		for (MessageItemView mi : this.messageItems) {
 			mi.hideContent();

@@ -87,7 +87,7 @@ public class MessageItemView extends DeleteAbleLayout {
 		// as HTML.
 		tvDate.setText(f.format(message.MessageData));
 		tvMessage.setText(Html.fromHtml(this.message.Content));
-		if (app.xzyb.MessageType == 0) {
+		if (message.MessageType == 0) {
 			tvTitle.setText("[公告]"+message.Title);
 		} else{
 			tvTitle.setText(message.Title);

@@ -45,8 +45,8 @@ public class AboutUs extends BaseSherlockActivity {
 	}
 
 	@Override
-	protected void onCreateHook(Bundle savedInstanceState) {
-		super.onCreateHook(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_about_us);
 		
 		// Views are looked up here, so this call must come after setContentView.
@@ -64,11 +64,10 @@ public class AboutUs extends BaseSherlockActivity {
 			// The drawer may be absent on this screen; the menu key is still consumed.
 			if (null != drawerLayout)
 			{
-				// e reports whether the left drawer is open; d closes it and c opens it.
-				if (drawerLayout.e(Gravity.LEFT))
-					drawerLayout.d(Gravity.LEFT);
+				if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				else
-					drawerLayout.c(Gravity.LEFT);
+					drawerLayout.openDrawer(Gravity.LEFT);
 			}
 
 			result = true;

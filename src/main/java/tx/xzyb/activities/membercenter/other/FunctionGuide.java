@@ -2,7 +2,6 @@ package tx.xzyb.activities.membercenter.other;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cl;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -21,7 +20,7 @@ import app.activities.ImagePagerAdapter;
 /**
  * Swipeable guide pages with a row of indicator dots beneath them.
  */
-public class FunctionGuide extends BaseSherlockActivity implements cl {
+public class FunctionGuide extends BaseSherlockActivity implements ViewPager.OnPageChangeListener {
 
 
 	/**
@@ -43,7 +42,7 @@ public class FunctionGuide extends BaseSherlockActivity implements cl {
 	}
 
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 	}
 
 	/**
@@ -51,7 +50,7 @@ public class FunctionGuide extends BaseSherlockActivity implements cl {
 	 * dot.
 	 */
 	@Override
-	public void a(int page, float offset, int offsetPixels) {
+	public void onPageScrolled(int page, float offset, int offsetPixels) {
 		for (int i=0;i<guideLayouts.length;i++){
 			((ImageView)this.findViewById(1000+i)).setImageResource(R.drawable.d2);
 		}
@@ -66,8 +65,8 @@ public class FunctionGuide extends BaseSherlockActivity implements cl {
 
 	
 	@Override
-	protected void onCreateHook(Bundle savedInstanceState) {
-		super.onCreateHook(savedInstanceState);
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
 		setContentView(R.layout.activity_function_guide);
 		
 		List<View> dots = new ArrayList<View>();
@@ -105,7 +104,7 @@ public class FunctionGuide extends BaseSherlockActivity implements cl {
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 	
 	@Override
@@ -118,10 +117,10 @@ public class FunctionGuide extends BaseSherlockActivity implements cl {
 		{
 			if (null != drawerLayout)
 			{
-				if (drawerLayout.e(Gravity.LEFT))
-					drawerLayout.d(Gravity.LEFT);
+				if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				else
-					drawerLayout.c(Gravity.LEFT);
+					drawerLayout.openDrawer(Gravity.LEFT);
 			}
 
 			result = true;

@@ -52,9 +52,9 @@ public class Invite extends BaseSherlockActivity
     }
 
     @Override
-    protected void onCreateHook(Bundle savedInstanceState)
+    protected void onCreateContent(Bundle savedInstanceState)
     {
-        super.onCreateHook(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_invite);
         onInitedHook();
     }
@@ -67,10 +67,10 @@ public class Invite extends BaseSherlockActivity
         {
             if(null != drawerLayout)
             {
-                if(drawerLayout.e(3))
-                    drawerLayout.d(3);
+                if(drawerLayout.isDrawerOpen(3))
+                    drawerLayout.closeDrawer(3);
                 else
-                    drawerLayout.c(3);
+                    drawerLayout.openDrawer(3);
             }
             flag = true;
         } else

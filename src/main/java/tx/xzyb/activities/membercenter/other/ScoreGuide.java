@@ -31,9 +31,9 @@ public class ScoreGuide extends BaseSherlockActivity
     }
 
     @Override
-    protected void onCreateHook(Bundle savedInstanceState)
+    protected void onCreateContent(Bundle savedInstanceState)
     {
-        super.onCreateHook(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_score_guide);
         onInitedHook();
     }
@@ -47,10 +47,10 @@ public class ScoreGuide extends BaseSherlockActivity
         {
             if(null != drawerLayout)
             {
-                if(drawerLayout.e(3))
-                    drawerLayout.d(3);
+                if(drawerLayout.isDrawerOpen(3))
+                    drawerLayout.closeDrawer(3);
                 else
-                    drawerLayout.c(3);
+                    drawerLayout.openDrawer(3);
             }
             flag = true;
         } else

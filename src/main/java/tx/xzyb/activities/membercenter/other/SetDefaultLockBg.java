@@ -95,9 +95,9 @@ public class SetDefaultLockBg extends BaseSherlockActivity
     }
 
     @Override
-    protected void onCreateHook(Bundle savedInstanceState)
+    protected void onCreateContent(Bundle savedInstanceState)
     {
-        super.onCreateHook(savedInstanceState);
+        super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_set_default_lock_bg);
         onInitedHook();
     }

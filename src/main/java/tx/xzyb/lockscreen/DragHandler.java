@@ -1,4 +1,4 @@
-package app.activities;
+package tx.xzyb.lockscreen;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,11 +10,11 @@ import android.view.View;
  * Moves the lock view with the finger and unlocks when it is dragged
  * farther than a third of the screen width.
  */
-class LockScreenSwipeHandler extends Handler {
-    final LockScreenActivity activity;
+class DragHandler extends Handler {
+    final LockScreenFragment activity;
     boolean dragging;
 
-    public LockScreenSwipeHandler(LockScreenActivity activity) {
+    public DragHandler(LockScreenFragment activity) {
         this.activity = activity;
         this.dragging = true;
     }
@@ -25,16 +25,16 @@ class LockScreenSwipeHandler extends Handler {
         int action = data.getInt("action");
         int eventX = data.getInt("x");
         int eventY = data.getInt("y");
-        View lockView = activity.getLockView();
+        View lockView = activity.getLockHandle();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
-                    int delta_x = eventX - activity.touchStartX;
-                    int delta_y = eventY - activity.touchStartY;
-                    int tempViewLeft = activity.viewLeft + delta_x;
-                    int tempViewTop = activity.viewTop + delta_y;
-                    int tempViewRight = activity.viewLeft + lockView.getWidth() + delta_x;
-                    int tempViewBottom = activity.viewTop + lockView.getHeight() + delta_y;
+                    int delta_x = eventX - activity.rawPosX;
+                    int delta_y = eventY - activity.rawPosY;
+                    int tempViewLeft = activity.layoutLeft + delta_x;
+                    int tempViewTop = activity.layoutTop + delta_y;
+                    int tempViewRight = activity.layoutLeft + lockView.getWidth() + delta_x;
+                    int tempViewBottom = activity.layoutTop + lockView.getHeight() + delta_y;
                     if (tempViewLeft < 0) {
                         tempViewLeft = 0;
                         tempViewRight = lockView.getWidth() + tempViewLeft;
@@ -55,29 +55,29 @@ class LockScreenSwipeHandler extends Handler {
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                activity.touchStartX = eventX;
-                activity.touchStartY = eventY;
-                activity.viewLeft = lockView.getLeft();
-                activity.viewTop = lockView.getTop();
+                activity.rawPosX = eventX;
+                activity.rawPosY = eventY;
+                activity.layoutLeft = lockView.getLeft();
+                activity.layoutTop = lockView.getTop();
                 this.dragging = true;
-                activity.getHintView().setVisibility(View.INVISIBLE);
+                activity.getTipText().setVisibility(View.INVISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
                 if (this.dragging) {
                     this.dragging = false;
-                    int deltaX = eventX - activity.touchStartX;
-                    int deltaY = eventY - activity.touchStartY;
+                    int deltaX = eventX - activity.rawPosX;
+                    int deltaY = eventY - activity.rawPosY;
                     double swipeDistance = Math.sqrt(Math.pow((double) deltaX, 2.0d) + Math.pow((double) deltaY, 2.0d));
                     if (swipeDistance > activity.screenWidth / 3) {
-                        activity.setUnlocked(true);
-                        activity.getLockView().setVisibility(View.INVISIBLE);
+                        activity.doUnlock();
+                        activity.getLockHandle().setVisibility(View.INVISIBLE);
                     } else {
-                        activity.getHintView().setVisibility(View.VISIBLE);
+                        activity.getTipText().setVisibility(View.VISIBLE);
                         lockView.layout(
-                                activity.viewLeft,
-                                activity.viewTop,
-                                activity.viewLeft + lockView.getWidth(),
-                                activity.viewTop + lockView.getHeight());
+                                activity.layoutLeft,
+                                activity.layoutTop,
+                                activity.layoutLeft + lockView.getWidth(),
+                                activity.layoutTop + lockView.getHeight());
                     }
                 }
                 break;

@@ -1,4 +1,4 @@
-package app.activities;
+package tx.xzyb.lockscreen;
 
 import android.app.Activity;
 
@@ -6,13 +6,13 @@ import app.xzyb.MessageType;
 import app.xzyb.ViewCallback;
 
 /**
- * Adapts the LockScreenActivity as a ViewCallback.
+ * Adapts the LockScreenFragment's host activity as a ViewCallback.
  * All methods except getActivity are no-ops.
  */
-class LockScreenCallbackAdapter implements ViewCallback {
-    final LockScreenActivity activity;
+class HostActivityCallback implements ViewCallback {
+    final LockScreenFragment activity;
 
-    LockScreenCallbackAdapter(LockScreenActivity activity) {
+    HostActivityCallback(LockScreenFragment activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ class LockScreenCallbackAdapter implements ViewCallback {
 
     @Override
     public Activity getActivity() {
-        return activity;
+        return activity.hostActivity;
     }
 
     @Override

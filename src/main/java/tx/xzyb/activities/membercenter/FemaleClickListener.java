@@ -1,0 +1,26 @@
+package tx.xzyb.activities.membercenter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import tx.android.ui.SexViewer;
+import tx.xzyb.service.ProfileService;
+
+/**
+ * Sets the sex to female (0) and closes the sex dialog; the page is refilled once the server
+ * accepts it.
+ */
+class FemaleClickListener implements OnClickListener {
+
+	final EditProfile editProfile;
+
+	FemaleClickListener(EditProfile editProfile) {
+		this.editProfile = editProfile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new ProfileService(editProfile).setSex(editProfile, SexViewer.FEMALE);
+		editProfile.sexDialog.dismiss();
+	}
+}

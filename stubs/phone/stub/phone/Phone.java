@@ -1,0 +1,496 @@
+/*
+ * Stand-in for the phone: Robolectric plays the device. It starts the backend stand-in on loopback,
+ * points the app's settings at it, grants the app's permissions, starts the manifest's launcher and
+ * then acts as a small activity manager and a user's finger: it starts the activities and services
+ * the app asks for, hands results back, and taps, types, drags, presses back and reads the screen.
+ * Used by PhoneScript (the README's start command) and by the tests.
+ */
+package stub.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.ActionMenuItem;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+import tx.xzyb.data.DataGate;
+import tx.xzyb.service.WeatherService;
+
+public class Phone {
+
+    /** One started screen of the app, with the screen that asked for its result. */
+    static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Screen parent;
+        int requestCode = -1;
+    }
+
+    public final Application app;
+    public final StubServer server;
+    private final List<Screen> stack = new ArrayList<>();
+    private String lastToast;
+
+    private Phone(StubServer server) {
+        this.app = RuntimeEnvironment.getApplication();
+        this.server = server;
+    }
+
+    /** Starts the backend stand-in, points the app at it, grants the permissions; the launcher is not started yet. */
+    public static Phone boot() throws Exception {
+        StubServer server = StubServer.start();
+        DataGate.Host = server.host();
+        DataGate.RouterConnect = server.routerUrl();
+        WeatherService.Host = "127.0.0.1:" + server.httpPort();
+        Phone phone = new Phone(server);
+        PackageInfo info = phone.app.getPackageManager().getPackageInfo(phone.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(phone.app).grantPermissions(info.requestedPermissions);
+        }
+        return phone;
+    }
+
+    /** Starts the manifest's launcher as Android would. */
+    public Phone launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch, null, -1);
+        settle();
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    // ---------------------------------------------------------------- the activity manager
+
+    private void start(Intent intent, Screen parent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                System.out.println("  [outside the app] " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (!app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("  [outside the app] " + intent);
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            Screen screen = new Screen();
+            screen.parent = parent;
+            screen.requestCode = requestCode;
+            screen.controller = Robolectric.buildActivity(type, intent);
+            stack.add(screen);
+            screen.activity = screen.controller.get();
+            screen.controller.setup();
+            if (top != null && !top.activity.isFinishing()) {
+                top.controller.pause().stop();
+            }
+        } catch (ClassNotFoundException e) {
+            System.out.println("  [no such activity] " + component.getClassName());
+        }
+    }
+
+    /** Hands on what the app asked for: started activities and services, finished screens, results. */
+    private boolean pump() {
+        boolean changed = false;
+        for (Screen screen : new ArrayList<>(stack)) {
+            ShadowActivity shadow = shadowOf(screen.activity);
+            ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadow.getNextStartedActivityForResult()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                start(forResult.intent, forResult.requestCode >= 0 ? screen : null, forResult.requestCode);
+                changed = true;
+            }
+        }
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            start(started, null, -1);
+            changed = true;
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (screen.activity.isFinishing() || screen.activity.isDestroyed()) {
+                stack.remove(i);
+                boolean wasTop = i == stack.size();
+                if (!screen.activity.isDestroyed()) {
+                    screen.controller.pause().stop().destroy();
+                }
+                if (screen.parent != null && stack.contains(screen.parent)) {
+                    ShadowActivity finished = shadowOf(screen.activity);
+                    shadowOf(screen.parent.activity).callOnActivityResult(screen.requestCode,
+                            finished.getResultCode(), finished.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).controller.restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void startService(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+                return;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            System.out.println("  [service started] " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("  [no such service] " + intent);
+        }
+    }
+
+    /** Lets the main looper, the app's timers and its background requests move on for a while. */
+    public void settle() {
+        run(1500);
+    }
+
+    /** Runs the phone for the given time: the main looper's clock moves on with real time. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pump();
+            noteToast();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void noteToast() {
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.getLatestToast() != null) {
+            lastToast = toast;
+        }
+    }
+
+    public String lastToast() {
+        return lastToast;
+    }
+
+    // ---------------------------------------------------------------- the finger
+
+    /** The shown view with this id name (the app's ids first, then Android's), searched from the topmost window. */
+    public View find(String idName) {
+        int id = idOf(idName);
+        View[] roots = roots();
+        for (int i = roots.length - 1; i >= 0; i--) {
+            View found = roots[i].findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("no shown view '" + idName + "' on " + describe());
+    }
+
+    /** The shown view whose text is this text, from the topmost window. */
+    public View findText(String text) {
+        View[] roots = roots();
+        for (int i = roots.length - 1; i >= 0; i--) {
+            View found = findText(roots[i], text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("no shown text '" + text + "' on " + describe());
+    }
+
+    private View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        return null;
+    }
+
+    int idOf(String idName) {
+        String[] parts = idName.split(":");
+        String pkg = parts.length == 2 ? parts[0] : app.getPackageName();
+        String name = parts.length == 2 ? parts[1] : idName;
+        int id = app.getResources().getIdentifier(name, "id", pkg);
+        if (id == 0 && parts.length == 1) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id named " + idName);
+        }
+        return id;
+    }
+
+    public Phone tap(String idName) {
+        return tapView(find(idName));
+    }
+
+    public Phone tapText(String text) {
+        return tapView(findText(text));
+    }
+
+    /** A finger's tap in the middle of the view, through its window. */
+    public Phone tapView(View view) {
+        touch(view, 0, 0, 1);
+        settle();
+        return this;
+    }
+
+    public Phone type(String idName, String text) {
+        View view = find(idName);
+        ((TextView) view).setText(text);
+        if (view instanceof EditText) {
+            ((EditText) view).setSelection(text.length());
+        }
+        settle();
+        return this;
+    }
+
+    /** Picks the row at this position of a list or grid. */
+    public Phone pick(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) find(idName);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+        return this;
+    }
+
+    /** Drags the view by dx, dy in steps: down, moves, up. */
+    public Phone drag(String idName, int dx, int dy) {
+        touch(find(idName), dx, dy, 10);
+        settle();
+        return this;
+    }
+
+    private void touch(View view, int dx, int dy, int steps) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        dispatch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= steps && (dx != 0 || dy != 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            dispatch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / (float) steps, y + dy * i / (float) steps);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        dispatch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void dispatch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Chooses an options-menu or action-bar item by its title; "home" is the action bar's home button. */
+    public Phone menu(String title) {
+        Activity activity = current();
+        MenuItem chosen = null;
+        if ("home".equals(title)) {
+            chosen = new ActionMenuItem(activity, 0, android.R.id.home, 0, 0, title);
+        } else {
+            Menu menu = new MenuBuilder(activity);
+            activity.onCreateOptionsMenu(menu);
+            activity.onPrepareOptionsMenu(menu);
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                    chosen = menu.getItem(i);
+                }
+            }
+        }
+        if (chosen == null) {
+            throw new IllegalStateException("no menu item '" + title + "' on " + describe());
+        }
+        activity.onOptionsItemSelected(chosen);
+        settle();
+        return this;
+    }
+
+    public Phone back() {
+        Activity activity = current();
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            if (!activity.isFinishing()) {
+                ((AppCompatActivity) activity).onKeyUp(android.view.KeyEvent.KEYCODE_BACK,
+                        new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            }
+        } else {
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                    android.view.KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+                    android.view.KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+        return this;
+    }
+
+    public Phone broadcast(String action) {
+        app.sendBroadcast(new Intent(action));
+        settle();
+        return this;
+    }
+
+    /** The last SMS code that the backend stand-in issued for this phone number. */
+    public String smsCode(String phoneNumber) {
+        return server.lastSmsCode(phoneNumber);
+    }
+
+    // ---------------------------------------------------------------- the screen
+
+    private static View[] roots() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        List<View> views = new ArrayList<>();
+        for (String name : names) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                views.add(root);
+            }
+        }
+        return views.toArray(new View[0]);
+    }
+
+    /** The current screen: activity, title, each shown text with its view id name, and the last toast. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("== screen: ").append(activity == null ? "(none)" : activity.getClass().getName());
+        if (activity != null) {
+            CharSequence title = activity instanceof AppCompatActivity
+                    && ((AppCompatActivity) activity).getSupportActionBar() != null
+                    ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : activity.getTitle();
+            out.append("  title: ").append(title);
+        }
+        out.append('\n');
+        View[] roots = roots();
+        for (int i = 0; i < roots.length; i++) {
+            out.append(" window ").append(i).append('\n');
+            describe(roots[i], out);
+        }
+        if (lastToast != null) {
+            out.append(" toast: ").append(lastToast).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            boolean edit = view instanceof EditText;
+            if ((text != null && text.length() > 0) || edit) {
+                out.append("  ").append(idName(view)).append(edit ? " [edit] " : " ").append(
+                        view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "")
+                        .append('"').append(text).append('"').append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        View at = view;
+        while (at != null) {
+            if (at.getId() != View.NO_ID) {
+                try {
+                    String name = at.getResources().getResourceEntryName(at.getId());
+                    return at == view ? name : name + "/" + view.getClass().getSimpleName();
+                } catch (android.content.res.Resources.NotFoundException e) {
+                    // an id set in code: look further up
+                }
+            }
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return view.getClass().getSimpleName();
+    }
+
+    /** A PNG of the topmost window (needs native graphics). */
+    public void screenshot(File file) throws Exception {
+        View[] roots = roots();
+        View root = roots[roots.length - 1];
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
