@@ -93,6 +93,21 @@ public class Phone {
         return this;
     }
 
+    /** From the launcher as a user does: through the intro's pages, then the login form, as this user. */
+    public Phone loginAs(String userName, String password) {
+        launch();
+        if (current() instanceof app.activities.WelcomeActivity) {
+            drag("viewpager", -400, 0);
+            drag("viewpager", -400, 0);
+            tap("viewpager");
+        }
+        type("txbUserName", userName);
+        type("txbPassword", password);
+        tap("btnLogin");
+        run(3000);
+        return this;
+    }
+
     public void stop() {
         server.stop();
     }

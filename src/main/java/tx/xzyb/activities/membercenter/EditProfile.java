@@ -697,6 +697,7 @@ public class EditProfile extends BaseSherlockActivity implements NicknameCallbac
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// SSO 授权回调
 		ssoHandler.a(requestCode, resultCode, data);
 	}

@@ -39,7 +39,7 @@ public class ExchangeItem extends LinearLayout {
 		if (comment.indexOf("有效期至") != -1) {
 			// The first attempt stops at the full-width period; if there is none, the text runs to
 			// the end of the string.
-			Pattern p = Pattern.compile("有效期至(.*)。");
+			Pattern p = Pattern.compile("有效期至(.*?)。");
 			Matcher m = p.matcher(comment);
 			if (m.find()) {
 				String validity = m.group(1);
