@@ -421,13 +421,20 @@ public class Phone {
 
     // ---------------------------------------------------------------- the screen
 
-    private static View[] roots() {
+    /** The shown windows: the current screen's and those above it (dialogs, messages), not the screens below. */
+    private View[] roots() {
+        List<View> below = new ArrayList<>();
+        for (Screen screen : stack) {
+            if (screen.activity != current() && screen.activity.getWindow() != null) {
+                below.add(screen.activity.getWindow().getDecorView());
+            }
+        }
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         String[] names = global.getViewRootNames();
         List<View> views = new ArrayList<>();
         for (String name : names) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
+            if (root != null && root.isShown() && !below.contains(root)) {
                 views.add(root);
             }
         }
@@ -494,13 +501,21 @@ public class Phone {
         return view.getClass().getSimpleName();
     }
 
-    /** A PNG of the topmost window (needs native graphics). */
+    /** A PNG of the screen: the current screen's window with the windows above it (needs native graphics). */
     public void screenshot(File file) throws Exception {
         View[] roots = roots();
-        View root = roots[roots.length - 1];
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+        View base = current() != null ? current().getWindow().getDecorView() : roots[0];
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        int[] at = new int[2];
+        for (View root : roots) {
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
