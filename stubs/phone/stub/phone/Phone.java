@@ -210,9 +210,32 @@ public class Phone {
         }
     }
 
-    /** Lets the main looper, the app's timers and its background requests move on for a while. */
+    /**
+     * Lets the main looper, the app's timers and its background requests move on: at least 1.5 s, longer while
+     * one of the app's HTTP requests is on its way, then half a second for its answer to be handled.
+     */
     public void settle() {
         run(1500);
+        long end = System.currentTimeMillis() + 20000;
+        while (requestsInFlight() && System.currentTimeMillis() < end) {
+            run(100);
+        }
+        run(500);
+    }
+
+    /** Whether a thread is inside the app's requests, its HTTP transport or the router client. */
+    private static boolean requestsInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                String type = frame.getClassName();
+                if (type.startsWith("tx.android.http.") || type.startsWith("tx.android.download.")
+                        || type.startsWith("tx.xzyb.data.DataGate") || type.startsWith("app.xzyb.DataRequest")
+                        || type.startsWith("com.loopj.android.http.AsyncHttpRequest")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the phone for the given time: the main looper's clock moves on with real time. */
