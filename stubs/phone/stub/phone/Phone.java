@@ -124,17 +124,24 @@ public class Phone {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("  [outside the app] " + intent);
+                outside.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
         if (!app.getPackageName().equals(component.getPackageName())) {
             System.out.println("  [outside the app] " + intent);
+            outside.add(intent);
             return;
         }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Screen running = running(type);
+            if (running != null) {
+                bringToFront(running, intent);
+                return;
+            }
             Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             Screen screen = new Screen();
             screen.parent = parent;
@@ -168,6 +175,7 @@ public class Phone {
             start(started, null, -1);
             changed = true;
         }
+        changed |= moveTasksToBack();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             startService(service);
@@ -203,7 +211,12 @@ public class Phone {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            org.robolectric.android.controller.ServiceController<? extends Service> running = services.get(type);
+            if (running != null) {
+                running.withIntent(intent).startCommand(0, ++serviceStarts);
+                return;
+            }
+            services.put(type, Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts));
             System.out.println("  [service started] " + type.getSimpleName());
         } catch (ClassNotFoundException e) {
             System.out.println("  [no such service] " + intent);
@@ -447,7 +460,9 @@ public class Phone {
     /** The shown windows: the current screen's and those above it (dialogs, messages), not the screens below. */
     private View[] roots() {
         List<View> below = new ArrayList<>();
-        for (Screen screen : stack) {
+        List<Screen> screens = new ArrayList<>(stack);
+        screens.addAll(behind);
+        for (Screen screen : screens) {
             if (screen.activity != current() && screen.activity.getWindow() != null) {
                 below.add(screen.activity.getWindow().getDecorView());
             }
@@ -545,5 +560,104 @@ public class Phone {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The activity intents that the app sent outside itself (installer, browser, dialler ...), oldest first (added by start). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Scrolls the shown view with this id name into the window, as a user's swipe brings it up (added by ex2). */
+    public Phone scrollTo(String idName) {
+        View view = find(idName);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(200);
+        return this;
+    }
+
+    // ---------------------------------------------------------------- tasks, launch modes, running services (added by lock2)
+
+    /** Screens whose task went to the back (moveTaskToBack): stopped, not destroyed, until started again. */
+    private final List<Screen> behind = new ArrayList<>();
+    /** The running services: Android creates a service once, a later start only hands it the intent. */
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int serviceStarts;
+
+    /** The running screen of this type when its launch mode keeps one instance (singleInstance, singleTask). */
+    private Screen running(Class<?> type) {
+        try {
+            int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+            if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    && mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        List<Screen> all = new ArrayList<>(stack);
+        all.addAll(behind);
+        for (Screen screen : all) {
+            if (screen.activity.getClass() == type && !screen.activity.isFinishing()) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the intent to a running screen and brings it to the front (onNewIntent, and onRestart/onResume when it was hidden). */
+    private void bringToFront(Screen screen, Intent intent) {
+        Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (screen == top) {
+            screen.controller.pause().newIntent(intent).resume();
+            return;
+        }
+        stack.remove(screen);
+        behind.remove(screen);
+        stack.add(screen);
+        if (top != null) {
+            top.controller.pause();
+        }
+        screen.controller.restart();
+        screen.controller.newIntent(intent);
+        screen.controller.resume();
+        if (top != null) {
+            top.controller.stop();
+        }
+    }
+
+    /** A screen that moved its task to the back leaves the stack, stopped; the screen below comes back. */
+    private boolean moveTasksToBack() {
+        boolean changed = false;
+        for (Screen screen : new ArrayList<>(stack)) {
+            ShadowActivity shadow = shadowOf(screen.activity);
+            if (shadow.isTaskMovedToBack() && !screen.activity.isFinishing()) {
+                org.robolectric.util.ReflectionHelpers.setField(shadow, "isTaskMovedToBack", false);
+                boolean wasTop = screen == stack.get(stack.size() - 1);
+                stack.remove(screen);
+                behind.add(screen);
+                if (wasTop) {
+                    screen.controller.pause().stop();
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).controller.restart().resume();
+                    }
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * Runs the phone for the given time while drawing each shown window at every step, as a screen's refresh does:
+     * what moves on only in draw (a drawer sliding open or shut) moves on. Robolectric itself draws no frames (added by start).
+     */
+    public Phone frames(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            for (View root : roots()) {
+                root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888)));
+            }
+            run(50);
+        } while (System.currentTimeMillis() < end);
+        return this;
     }
 }

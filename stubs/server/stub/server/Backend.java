@@ -535,6 +535,9 @@ public class Backend {
 		x.OrderNo = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
 		x.ProductName = p.Name; x.Instruction = p.Instruction; x.ExchangeData = new Date(); x.Status = Exchange.Success;
 		x.Score = cost; x.Num = q.Num; x.ProductId = p.Productid; x.Tel = u.tel; x.Extras = new ArrayList<>();
+		// the order's note, in the parts that the app's exchange record picks out (code, address, validity)
+		x.Comment = "您的消费码为" + String.format("%08d", random.nextInt(100000000)) + "，商家地址" + p.ConsumptionAddress
+				+ "，有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)) + "。";
 		String[] values = {q.Column1Value, q.Column2Value, q.Column3Value, q.Column4Value, q.Column5Value};
 		String[] titles = {p.InputItem.Title1, p.InputItem.Title2, p.InputItem.Title3, p.InputItem.Title4, p.InputItem.Title5};
 		for (int i = 0; i < 5; i++) if (values[i] != null) x.Extras.add(new NameValue(titles[i] != null ? titles[i] : "Column" + (i + 1), values[i]));
@@ -680,6 +683,19 @@ public class Backend {
 		return null;
 	}
 
+	/** Forgets every session, as the backend does when they expire: calls with an old session key get 401. */
+	public synchronized void expireSessions() { sessions.clear(); }
+
+	/**
+	 * Publishes a new app version as Init's LastVersion, its package under /update/; the app finds the update required
+	 * while its own VersionCode is below lastCompatible, else optional.
+	 */
+	public synchronized void release(int versionCode, String versionName, int lastCompatible) {
+		LastVersion v = seed.settings.LastVersion;
+		v.VersionCode = versionCode; v.VersionName = versionName; v.LastCompatibleVersionCode = lastCompatible;
+		v.DownUrl = v.DownUrl.substring(0, v.DownUrl.lastIndexOf('/') + 1) + "xzyb-" + versionName.replace("V", "") + ".apk";
+	}
+
 	// ---- plain GETs
 
 	/** weather.com.cn cityinfo JSON for a city code, from the seed's weather by city name; null if none. */
@@ -718,7 +734,7 @@ public class Backend {
 
 	/** Metres between the request's position and an entry's, 0 when either is unknown. */
 	static int distance(BigDecimal lat, BigDecimal lng, Float lat2, Float lng2) {
-		if (lat == null || lng == null || lat2 == null || lng2 == null || (lat2 == 0 && lng2 == 0)) return 0;
+		if (lat == null || lng == null || lat2 == null || lng2 == null || (lat2 == 0 && lng2 == 0) || (lat.signum() == 0 && lng.signum() == 0)) return 0;
 		double p1 = Math.toRadians(lat.doubleValue()), p2 = Math.toRadians(lat2);
 		double dp = p2 - p1, dl = Math.toRadians(lng2 - lng.doubleValue());
 		double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);

@@ -170,7 +170,13 @@ public class HomeActivity extends BaseActivity implements InitListener,
 	public void onInitError(Exception error) {
 
 		Log.d("HOME", "InitError");
-		onError(error);
+		// The error layout, whose tap reloads (BaseActivityHandler, BaseActivityReloadClickListener).
+		Message message = new Message();
+		message.what = MSG_INIT_ERROR;
+		Bundle bundle = new Bundle();
+		bundle.putString("INITERROR", error.getMessage());
+		message.setData(bundle);
+		handler.sendMessage(message);
 
 	}
 

@@ -23,9 +23,9 @@ public class AlwaysOnReceiver extends BroadcastReceiver{
     
     //启动缺少的服务
     private void startMissingServices(Context cxt){
-        // The context must be the TXApplication itself; any other context type makes this cast
-        // throw ClassCastException.
-        TXApplication app = (TXApplication)cxt;
+        // The receiver is registered by the TXApplication, so its application context is that
+        // TXApplication.
+        TXApplication app = (TXApplication)cxt.getApplicationContext();
         //得到已经启动的服务
         List<String> startedServices = new ArrayList<String>();
         ActivityManager am = (ActivityManager)cxt.getSystemService(Context.ACTIVITY_SERVICE);

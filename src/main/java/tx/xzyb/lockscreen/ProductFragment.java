@@ -13,17 +13,20 @@ import java.util.List;
 import app.xzyb.MessageType;
 import app.xzyb.R;
 import app.xzyb.ViewCallback;
-import tx.exchange.util.CityHelper;
+import tx.android.city.CityStore;
 import tx.xzyb.activities.membercenter.ShopPagerView;
 
 /**
- * Products page of the lock screen: the score shop's product pager for the user's city, loaded
- * once when the page is built.
+ * Products page of the lock screen: the score shop's product pager for the city the user chose
+ * (all of the country when none), loaded once, the first time the page is shown (as
+ * ScoreShopFragment does). The lock screen also shows with no user, so the city does not come
+ * from the user's profile.
  */
 public class ProductFragment extends Fragment implements ViewCallback {
 
 	View rootView;
 	ShopPagerView shopPagerView;
+	boolean loaded = false;
 	/**
 	 * The product items register their receivers here; onDestroy unregisters them.
 	 */
@@ -35,10 +38,18 @@ public class ProductFragment extends Fragment implements ViewCallback {
 		rootView = inflater.inflate(R.layout.fragment_lockscreenproduct, container, false);
 		shopPagerView = (ShopPagerView) rootView.findViewById(R.id.shopPagerView1);
 		shopPagerView.setReceivers(receivers);
-		shopPagerView.setCity(CityHelper.getLocationCity());
+		shopPagerView.setCity(CityStore.getChooseCity());
 		shopPagerView.setParentContext(this);
-		shopPagerView.loadNextPage();
 		return rootView;
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && shopPagerView != null && !loaded) {
+			loaded = true;
+			shopPagerView.loadNextPage();
+		}
 	}
 
 	@Override

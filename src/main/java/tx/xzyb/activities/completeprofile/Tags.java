@@ -190,8 +190,9 @@ public class Tags extends BaseSherlockActivity implements TagsCallback {
 	protected void onCreateContent(Bundle savedInstanceState) {
 		super.onCreateContent(savedInstanceState);
 		this.setContentView(R.layout.activity_tags);
-		// It must exist before onResume runs onPosted, because loadPage calls hasTag.
+		// It must exist before onPosted runs, because loadPage calls hasTag.
 		selectedTags = new ArrayList<TagView>();
+		this.onPosted();
 	}
 
 	@Override
@@ -200,8 +201,8 @@ public class Tags extends BaseSherlockActivity implements TagsCallback {
 	}
 
 	/**
-	 * Runs on every resume and appends to pages without clearing it, so pages repeat after each
-	 * resume.
+	 * Runs once the content is set: splits the tags into pages, shows the first and wires the
+	 * buttons.
 	 */
 	public void onPosted() {
 
@@ -246,12 +247,6 @@ public class Tags extends BaseSherlockActivity implements TagsCallback {
 			this.openFirstSetting();
 		}
 		return true;
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		this.onPosted();
 	}
 
 }

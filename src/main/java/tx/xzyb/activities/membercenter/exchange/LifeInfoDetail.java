@@ -429,6 +429,8 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 				LinkMovementMethod.getInstance());
 
 		this.getNameView().setText(this.lifeSquareInfo.Title);
+		// The shop's name opens its comments (LifeComments).
+		this.getNameView().setOnClickListener(new LifeInfoCommentsListener(this));
 		if (CommonUtils.isBlank(this.lifeSquareInfo.Tel)) {
 			this.getTelView().setText("暂无");
 			this.findViewById(R.id.ico_xxx2).setVisibility(View.GONE);
