@@ -64,6 +64,7 @@ public class Phone {
     public final StubServer server;
     private final List<Screen> stack = new ArrayList<>();
     private String lastToast;
+    private View focused;
 
     private Phone(StubServer server) {
         this.app = RuntimeEnvironment.getApplication();
@@ -161,7 +162,11 @@ public class Phone {
     /** Hands on what the app asked for: started activities and services, finished screens, results. */
     private boolean pump() {
         boolean changed = false;
-        for (Screen screen : new ArrayList<>(stack)) {
+        // Robolectric keeps one queue of started-for-result intents for all activities: the screen on top (the one
+        // the user acts on) is asked first, so it is the one that gets the result back.
+        List<Screen> topFirst = new ArrayList<>(stack);
+        java.util.Collections.reverse(topFirst);
+        for (Screen screen : topFirst) {
             ShadowActivity shadow = shadowOf(screen.activity);
             ShadowActivity.IntentForResult forResult;
             while ((forResult = shadow.getNextStartedActivityForResult()) != null) {
@@ -257,6 +262,7 @@ public class Phone {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             pump();
+            focusTop();
             noteToast();
             try {
                 Thread.sleep(20);
@@ -264,6 +270,17 @@ public class Phone {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** As the window manager does: the topmost window that is new gets the focus. */
+    private void focusTop() {
+        View[] roots = roots();
+        if (roots.length > 0 && roots[roots.length - 1] != focused) {
+            focused = roots[roots.length - 1];
+            if (!focused.hasWindowFocus()) {
+                focused.dispatchWindowFocusChanged(true);
+            }
+        }
     }
 
     private void noteToast() {
@@ -425,20 +442,20 @@ public class Phone {
         return this;
     }
 
+    /** The back key as a finger presses it: down, then up as the tracked end of the same press. */
     public Phone back() {
         Activity activity = current();
-        if (activity instanceof AppCompatActivity) {
-            ((AppCompatActivity) activity).onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                    new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            if (!activity.isFinishing()) {
-                ((AppCompatActivity) activity).onKeyUp(android.view.KeyEvent.KEYCODE_BACK,
-                        new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-            }
-        } else {
-            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
-                    android.view.KeyEvent.KEYCODE_BACK));
-            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
-                    android.view.KeyEvent.KEYCODE_BACK));
+        long down = SystemClock.uptimeMillis();
+        android.view.KeyEvent press = new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK, 0);
+        activity.dispatchKeyEvent(press);
+        if (!activity.isFinishing()) {
+            // The up ends a tracked press only when the screen's onKeyDown asked to track it (the base Activity's
+            // does, then onKeyUp goes back); a screen that takes the down itself (double-back exit) is not tracked.
+            activity.dispatchKeyEvent(new android.view.KeyEvent(down, SystemClock.uptimeMillis(),
+                    android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0, 0, -1, 0,
+                    (press.getFlags() & android.view.KeyEvent.FLAG_START_TRACKING) != 0
+                            ? android.view.KeyEvent.FLAG_TRACKING : 0));
         }
         settle();
         return this;
@@ -658,6 +675,25 @@ public class Phone {
             }
             run(50);
         } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    /** A finger held on the view for a second (a long press), then lifted (added by ex2). */
+    public Phone longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        run(1000);
+        event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        settle();
         return this;
     }
 }
