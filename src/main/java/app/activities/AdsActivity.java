@@ -222,6 +222,11 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 			MenuItemCompat.setShowAsAction(collect, 2);
 			MenuItem share = menu.add("SHARE").setIcon(R.drawable.lock_btn_share);
 			MenuItemCompat.setShowAsAction(share, 2);
+			// the page may have been loaded before the menu was made
+			if (webUrl != null) {
+				MenuItem item = menu.add("WEB").setIcon(R.drawable.ico_action_browser);
+				MenuItemCompat.setShowAsAction(item, 2);
+			}
 		} catch (Exception e) {
 			e.getMessage();
 		}

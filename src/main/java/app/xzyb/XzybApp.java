@@ -6,6 +6,7 @@ import java.util.Date;
 import app.android.TXApplication;
 import tx.android.lockscreen.DisableKeyguardService;
 import tx.android.lockscreen.LockScreenManager;
+import tx.exchange.util.CrashHandler;
 import tx.xzyb.data.Ad;
 import tx.xzyb.lockscreen.LockScreen;
 
@@ -53,6 +54,7 @@ public class XzybApp extends TXApplication {
 		lockScreenManager.setLockScreenActivity(LockScreen.class);
 		addInitializer(lockScreenManager);
 		getServiceClasses().add(DisableKeyguardService.class);
+		CrashHandler.getInstance().init(this);
 	}
 
 	public Ad getAd() {

@@ -71,7 +71,7 @@ public class BaseScreensTest {
 		screen.sendDialogMessage(MessageType.warning, "网络连接失败", 2500);
 		phone.run(500);
 		assertEquals("网络连接失败", text("txt_tip_txt"));
-		assertFalse(phone.find("txt_tip_score").isShown() && text("txt_tip_score").length() > 0);
+		assertEquals("", text("txt_tip_score"));
 
 		screen.showLoading();
 		phone.run(200);

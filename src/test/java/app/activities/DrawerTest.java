@@ -24,6 +24,7 @@ import tx.xzyb.activities.membercenter.other.Helper;
 import tx.xzyb.activities.membercenter.other.Invite;
 import tx.xzyb.activities.membercenter.other.Setting;
 
+/** Job 4: the drawer of the member-centre screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 	private Phone phone;
@@ -68,7 +69,7 @@ public class DrawerTest {
 		phone.pick("city_list", 3);
 		assertEquals("鞍山", ((TextView) phone.find("textCity")).getText().toString());
 
-		// The drawer stays open after the city choice, and after its first row.
+		// The city choice leaves the drawer open; its first row starts a new member centre.
 		Activity index = phone.current();
 		phone.pick("listMenu", 0);
 		assertTrue(phone.describe(), phone.current() instanceof Index);

@@ -99,16 +99,16 @@ public class EmptyLauncher extends Activity {
 				ComponentName cn = new ComponentName(
 						mResolveInfo.get(i).activityInfo.applicationInfo.packageName,
 						mResolveInfo.get(i).activityInfo.name);
-				if (cn.getPackageName() == "tx.android.lockscreen.EmptyLauncher") {
-					launcherIndex = i - 1;
+				if (!cn.getClassName().equals("tx.android.lockscreen.EmptyLauncher")) {
+					launcherIndex = i;
 					break;
 				}
 			}
 
-			// the first home activity is used as the launcher
+			// the first home activity other than this one is used as the launcher
 			ComponentName cn = new ComponentName(
-					mResolveInfo.get(0).activityInfo.applicationInfo.packageName,
-					mResolveInfo.get(0).activityInfo.name);
+					mResolveInfo.get(launcherIndex).activityInfo.applicationInfo.packageName,
+					mResolveInfo.get(launcherIndex).activityInfo.name);
 
 			this.defaultLauncherName = cn.getPackageName();
 			this.launchIntent = new Intent(Intent.ACTION_VIEW);

@@ -8,7 +8,8 @@ import android.view.View;
 
 /**
  * Moves the lock view with the finger and unlocks when it is dragged
- * farther than a third of the screen width.
+ * farther than a third of the screen width, in any direction; while it is dragged the pager
+ * does not turn pages.
  */
 class DragHandler extends Handler {
     final LockScreenFragment activity;
@@ -61,10 +62,13 @@ class DragHandler extends Handler {
                 activity.layoutTop = lockView.getTop();
                 this.dragging = true;
                 activity.getTipText().setVisibility(View.INVISIBLE);
+                // The pager must not take the drag for a page swipe.
+                activity.getViewPager().setIntercept(false);
                 break;
             case MotionEvent.ACTION_UP:
                 if (this.dragging) {
                     this.dragging = false;
+                    activity.getViewPager().setIntercept(true);
                     int deltaX = eventX - activity.rawPosX;
                     int deltaY = eventY - activity.rawPosY;
                     double swipeDistance = Math.sqrt(Math.pow((double) deltaX, 2.0d) + Math.pow((double) deltaY, 2.0d));

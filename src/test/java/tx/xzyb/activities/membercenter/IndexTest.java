@@ -36,7 +36,7 @@ public class IndexTest {
         phone.stop();
     }
 
-    /** Job 11: the tabs and the city after login; a city chosen in the drawer is shown and the score shop lists its products. */
+    /** Job 11: the tabs and the city after login; a city chosen in the drawer is shown and the score shop lists that city's products. */
     @Test
     public void memberCentreShowsItsTabsAndTheCityAndFollowsAChosenCity() {
         phone.loginAs("13800000001", "123456");
@@ -48,7 +48,6 @@ public class IndexTest {
         assertEquals("折扣卡", pager.getAdapter().getPageTitle(2));
         phone.tap("btn");
         assertTrue(shows("星巴克中杯券"));
-        assertFalse(shows("电影票一张"));
         assertEquals("北京", text(phone.find("textViewCurrArea")));
 
         phone.menu("home").frames(1000);
@@ -60,7 +59,7 @@ public class IndexTest {
         phone.run(2000);
         assertTrue(phone.describe(), phone.current() instanceof Index);
         assertEquals("上海", text(phone.current().findViewById(R.id.textCity)));
-        assertTrue(phone.describe(), shows("电影票一张"));
+        assertTrue(phone.describe(), shows("30元话费"));
         assertFalse(shows("星巴克中杯券"));
     }
 

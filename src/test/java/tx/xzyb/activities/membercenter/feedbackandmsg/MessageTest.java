@@ -1,13 +1,16 @@
 package tx.xzyb.activities.membercenter.feedbackandmsg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Date;
 import java.util.List;
-
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.phone.Phone;
 
+/**
+ * The messages page (job 21): paged list, delete mode in the support action mode, confirm dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
+	private static final String USER = "13800000001";
 	private Phone phone;
 
 	@Before
@@ -31,9 +38,57 @@ public class MessageTest {
 		phone.stop();
 	}
 
+	/** Logs in, opens My home from the drawer's header and its messages. */
+	private Message openMessages() {
+		phone.loginAs(USER, "123456");
+		phone.tap("btn");   // the member centre's first-run tip
+		phone.menu("home").frames(800).tap("layoutMyHome");
+		phone.scrollTo("textMessage").tap("textMessage");
+		assertTrue(phone.describe(), phone.current() instanceof Message);
+		return (Message) phone.current();
+	}
+
+	private int rows(Message screen) {
+		return screen.getItemContainer().getChildCount();
+	}
+
+	/** The shown check box of a message's row, scrolled into the window. */
+	private View checkBoxOf(int messageId) {
+		View row = phone.current().findViewById(10000 + messageId);
+		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+		phone.run(200);
+		return shown(row, "CheckBox");
+	}
+
+	/** The first shown view under root whose class name ends with this name. */
+	private static View shown(View root, String className) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root.getClass().getName().endsWith(className)) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shown(((ViewGroup) root).getChildAt(i), className);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the action mode's "删除所选". */
+	private void deleteSelected() {
+		View item = shown(phone.current().getWindow().getDecorView(), "ActionMenuItemView");
+		assertEquals("删除所选", item.getContentDescription().toString());
+		phone.tapView(item);
+	}
+
 	@Test
-	public void explore() throws Exception {
-		List<tx.xzyb.data.Message> messages = phone.server.backend().byName("13800000001").messages;
+	public void theListPagesOnAndTheSelectedMessagesAreDeleted() {
+		List<tx.xzyb.data.Message> messages = phone.server.backend().byName(USER).messages;
 		for (int i = 0; i < 12; i++) {
 			tx.xzyb.data.Message m = new tx.xzyb.data.Message();
 			m.MessageId = 100 + i;
@@ -43,57 +98,39 @@ public class MessageTest {
 			m.MessageType = 1;
 			messages.add(0, m);
 		}
-		phone.loginAs("13800000001", "123456");
-		phone.tap("btn");
-		phone.menu("home").frames(800).tap("layoutMyHome");
-		System.out.println(phone.describe());
-		phone.scrollTo("textMessage").tap("textMessage");
-		System.out.println(phone.describe());
-		phone.drag("scrollView1", 0, -3000);
-		phone.settle();
-		System.out.println(phone.describe());
+		Message screen = openMessages();
+		assertEquals(10, rows(screen));
+		phone.findText("消息11");
+
+		phone.drag("scrollView1", 0, -3000).frames(1500);
+		assertEquals(15, rows(screen));
+		phone.findText("[公告]欢迎");
+
 		phone.menu("Delete");
-		View cb = checkBoxOf(3);
-		int[] at = new int[2]; cb.getLocationInWindow(at);
-		System.out.println("cb at " + at[0] + "," + at[1] + " " + cb.getWidth() + "x" + cb.getHeight() + " root " + cb.getRootView().getHeight());
-		dump(phone.current().findViewById(10003), "");
-		phone.tapView(cb);
-		System.out.println("checked " + ((android.widget.CheckBox) cb).isChecked());
-		dump(find(phone.current().getWindow().getDecorView(), "ActionBarContextView"), "");
-		View item = find(phone.current().getWindow().getDecorView(), "ActionMenuItemView");
-		System.out.println("item " + item.getContentDescription() + " " + ((android.view.MenuItem) ((android.support.v7.view.menu.ActionMenuItemView) item).getItemData()).getTitle());
-		phone.tapView(item);
-		System.out.println(phone.describe());
-		phone.tap("negativeButton");
-		System.out.println(phone.describe());
+		assertEquals("小提示：公告是由系统定期清理的！", phone.lastToast());
+		phone.tapView(checkBoxOf(105));
+		phone.tapView(checkBoxOf(3));
+		deleteSelected();
+		phone.findText("确定吗？");
+		phone.tap("negativeButton");   // 确定
+
+		assertEquals(13, rows(screen));
+		assertNull(screen.findViewById(10105));
+		assertNull(screen.findViewById(10003));
+		assertEquals(13, messages.size());
+		for (tx.xzyb.data.Message m : messages) {
+			assertTrue(m.MessageId != 105 && m.MessageId != 3);
+		}
 	}
 
-	private static void dump(View v, String ind) {
-		if (v == null) { System.out.println(ind + "null"); return; }
-		System.out.println(ind + v.getClass().getName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-	}
-
-	private View checkBoxOf(int messageId) {
-		return find(phone.current().findViewById(10000 + messageId), "CheckBox");
-	}
-
-	/** The first shown view under root whose class name ends with this name. */
-	private static View find(View root, String className) {
-		if (!root.isShown()) {
-			return null;
-		}
-		if (root.getClass().getName().endsWith(className)) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = find(((ViewGroup) root).getChildAt(i), className);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+	@Test
+	public void deletingWithNothingSelectedIsRefused() {
+		Message screen = openMessages();
+		assertEquals(3, rows(screen));
+		phone.menu("Delete");
+		deleteSelected();
+		assertNotNull(phone.findText("请选择要删除的信息"));
+		assertEquals(3, rows(screen));
+		assertEquals(3, phone.server.backend().byName(USER).messages.size());
 	}
 }
