@@ -35,9 +35,7 @@ public class TimeUtil
 	{
 		try
 		{
-			// hh is the 12-hour field with no AM/PM marker, so this output does not round-trip
-			// through secondsBetween's HH pattern after noon.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			return sdf.format(new Date());
 		} catch (Exception e)
 		{
@@ -50,7 +48,7 @@ public class TimeUtil
 	{
 		try
 		{
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date dat = new Date();
 			GregorianCalendar gc = new GregorianCalendar();
 			gc.setTime(dat);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,21 @@ public class RegisterTest {
 		return String.valueOf(((TextView) phone.find(idName)).getText());
 	}
 
+	/** The chip of a chosen tag. */
+	private View chip(String name) {
+		ViewGroup chosen = (ViewGroup) phone.find("selectedContainer");
+		ArrayList<View> found = new ArrayList<View>();
+		chosen.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
+	/** The count shown on the code button, "N秒后再次获取". */
+	private static int secondsLeft(Button sms) {
+		String text = sms.getText().toString();
+		assertTrue(text, text.endsWith("秒后再次获取"));
+		return Integer.parseInt(text.substring(0, text.indexOf('秒')));
+	}
+
 	@Test
 	public void newUserRegistersWithTheSentCodeCompletesTheProfileAndLandsInTheMemberCentre() throws Exception {
 		toRegister();
@@ -93,7 +110,9 @@ public class RegisterTest {
 		phone.tap("btnEnter");
 		assertTrue(phone.describe(), phone.current() instanceof Tags);
 
-		phone.tapText("美食").tapText("电影");
+		phone.tapText("美食").tapText("电影").tapText("旅游");
+		assertEquals("已选标签(3/12)", text("txtSelected"));
+		phone.tapView(chip("旅游"));   // a chosen tag's chip takes it off again
 		assertEquals("已选标签(2/12)", text("txtSelected"));
 		phone.scrollTo("btnEnter").tap("btnEnter");
 		assertTrue(phone.describe(), phone.current() instanceof FirstSetting);
@@ -156,13 +175,14 @@ public class RegisterTest {
 		phone.findText("验证码已发送");
 		assertTrue(phone.smsCode(NEW) != null);
 		assertFalse(sms.isEnabled());
-		assertTrue(sms.getText().toString(), sms.getText().toString().matches("8\\d秒后再次获取"));
+		int left = secondsLeft(sms);
+		assertTrue(sms.getText().toString(), left > 70 && left < 90);
 
 		// leaving the screen and coming back keeps the lock and the count
 		phone.tap("imageViewHelper1").menu("home");
 		sms = (Button) phone.find("btnSms");
 		assertFalse(sms.isEnabled());
-		assertTrue(sms.getText().toString(), sms.getText().toString().matches("8\\d秒后再次获取"));
+		assertTrue(sms.getText().toString(), secondsLeft(sms) > 60 && secondsLeft(sms) < left);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
 		assertTrue(sms.isEnabled());

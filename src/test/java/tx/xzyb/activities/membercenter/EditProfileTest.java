@@ -112,7 +112,7 @@ public class EditProfileTest {
 		phone.tapText("美食");
 		phone.tapText("电影");
 		assertEquals("已选标签(2/12)", text("txtSelected"));
-		phone.tap("btnEnter");
+		phone.scrollTo("btnEnter").tap("btnEnter");
 		assertTrue(phone.describe(), phone.current() instanceof EditProfile);
 		assertEquals(Arrays.asList("美食", "电影"), names(phone.server.user(USER).Tags.toArray(new NameValue[0])));
 
