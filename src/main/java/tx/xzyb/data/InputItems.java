@@ -4,7 +4,7 @@ package tx.xzyb.data;
  * Per column N of five: Column flag, Title, Datatype and Commit; the Boolean flags stay null when
  * unset, unlike the int fields.
  */
-public class InputItems
+public class InputItems implements java.io.Serializable
 {
 	public Boolean Column1;
 	public Boolean Column2;
