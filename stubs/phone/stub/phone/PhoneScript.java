@@ -39,6 +39,7 @@ public class PhoneScript {
                 System.out.println("> " + step);
                 try {
                     play(phone, step);
+                    phone.frames(800);
                 } catch (RuntimeException e) {
                     System.out.println("  step failed: " + e.getMessage());
                 }
