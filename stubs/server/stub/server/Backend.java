@@ -534,14 +534,14 @@ public class Backend {
 		Exchange x = new Exchange();
 		x.OrderNo = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
 		x.ProductName = p.Name; x.Instruction = p.Instruction; x.ExchangeData = new Date(); x.Status = Exchange.Success;
-		x.Score = cost; x.Num = q.Num; x.ProductId = p.Productid; x.Tel = u.tel; x.Extras = new ArrayList<>();
+		x.Score = cost; x.Num = q.Num; x.ProductId = p.Productid; x.Tel = p.Tel; x.Extras = new ArrayList<>();
 		// the order's note, in the parts that the app's exchange record picks out (code, address, validity)
 		x.Comment = "您的消费码为" + String.format("%08d", random.nextInt(100000000)) + "，商家地址" + p.ConsumptionAddress
 				+ "，有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)) + "。";
 		String[] values = {q.Column1Value, q.Column2Value, q.Column3Value, q.Column4Value, q.Column5Value};
 		String[] titles = {p.InputItem.Title1, p.InputItem.Title2, p.InputItem.Title3, p.InputItem.Title4, p.InputItem.Title5};
 		for (int i = 0; i < 5; i++) if (values[i] != null) x.Extras.add(new NameValue(titles[i] != null ? titles[i] : "Column" + (i + 1), values[i]));
-		if (q instanceof TelephoneChargeRquest) { x.Tel = ((TelephoneChargeRquest) q).PhoneNo; x.Extras.add(new NameValue("PhoneNo", x.Tel)); }
+		if (q instanceof TelephoneChargeRquest) x.Extras.add(new NameValue("PhoneNo", ((TelephoneChargeRquest) q).PhoneNo));
 		if (q instanceof CashExchangeRequest) {
 			CashExchangeRequest c = (CashExchangeRequest) q;
 			x.Extras.add(new NameValue("BankCode", c.BankCode)); x.Extras.add(new NameValue("AccountCode", c.AccountCode)); x.Extras.add(new NameValue("AccountName", c.AccountName));

@@ -40,6 +40,13 @@ public class ActivityController implements InitListener {
 
 	@Override
 	public void onStatus(int paramInt) {
+		if (paramInt != InitService.STATUS_NONE) {
+			Message msg = new Message();
+			Bundle bundle = new Bundle();
+			bundle.putBoolean("ISMUST", paramInt == InitService.STATUS_REQUIRED);
+			msg.setData(bundle);
+			updateHandler.sendMessage(msg);
+		}
 	}
 
 	@Override

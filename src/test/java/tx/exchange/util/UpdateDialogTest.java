@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.io.FileInputStream;
+import java.util.Date;
 import java.util.zip.ZipInputStream;
 
 import org.junit.After;
@@ -81,5 +82,21 @@ public class UpdateDialogTest {
 		phone.tap("btn");
 		phone.frames(300).menu("home").frames(800).pick("listMenu", 6);
 		assertTrue(phone.describe(), phone.describe().contains("最新版本：V2.0"));
+	}
+
+	@Test
+	public void returningToTheMemberCentreAfterTheInitExpiredShowsTheUpdate() {
+		startThroughTheIntro();
+		phone.type("txbUserName", "13800000001").type("txbPassword", "123456").tap("btnLogin");
+		phone.run(3000);
+		phone.tap("btn");
+		phone.frames(300).menu("home").frames(800).pick("listMenu", 3);
+		phone.server.backend().release(2, "V2.0", 2);
+		InitService.setLastInitTime(new Date(System.currentTimeMillis() - 5 * 3600 * 1000L));
+		phone.back();
+		assertTrue(phone.describe(), phone.current() instanceof Index);
+		assertTrue(phone.describe(), phone.describe().contains("最新版本：V2.0"));
+		assertFalse("a required update cannot be skipped", phone.find("positiveButton").getRootView()
+				.findViewById(app.xzyb.R.id.checkoxUpdate).isShown());
 	}
 }

@@ -105,6 +105,21 @@ public class EditProfileTest {
 	}
 
 	@Test
+	public void weiboIsBoundFromTheSignInAndUnboundAfterItsConfirmation() {
+		openEditProfile();
+		UserInfo user = phone.server.user(USER);
+		row("layoutSinaWeibo");
+		assertEquals("已绑定", text("txtSinaWeibo"));
+		assertTrue(user.SinaWeiboToken, user.SinaWeiboToken.matches("[0-9a-f]{32}"));
+
+		row("layoutSinaWeibo");
+		phone.findText("确定要解除绑定新浪微博?");
+		phone.tapText("确定");
+		assertEquals("未绑定", text("txtSinaWeibo"));
+		assertEquals(null, user.SinaWeiboToken);
+	}
+
+	@Test
 	public void chosenTagsAreSaved() {
 		openEditProfile();
 		row("layoutTags");
