@@ -2,7 +2,8 @@
  * Stand-in for the phone: Robolectric plays the device. It starts the backend stand-in on loopback,
  * points the app's settings at it, grants the app's permissions, starts the manifest's launcher and
  * then acts as a small activity manager and a user's finger: it starts the activities and services
- * the app asks for, hands results back, and taps, types, drags, presses back and reads the screen.
+ * the app asks for, hands results back, and taps, types, drags, presses back and reads the screen. It has the
+ * WeChat and QQ apps installed (their share activities) and plays the gallery for an image pick.
  * Used by PhoneScript (the README's start command) and by the tests.
  */
 package stub.phone;
@@ -83,7 +84,20 @@ public class Phone {
         if (info.requestedPermissions != null) {
             shadowOf(phone.app).grantPermissions(info.requestedPermissions);
         }
+        phone.install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", "微信");
+        phone.install("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity", "QQ");
         return phone;
+    }
+
+    /** Puts an app on the phone that takes images sent to it (ACTION_SEND image/*). */
+    private void install(String packageName, String activity, String label) throws Exception {
+        PackageManager pm = app.getPackageManager();
+        ComponentName component = new ComponentName(packageName, activity);
+        shadowOf(pm).addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(pm).addIntentFilterForActivity(component, filter);
     }
 
     /** Starts the manifest's launcher as Android would. */
@@ -126,6 +140,9 @@ public class Phone {
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("  [outside the app] " + intent);
                 outside.add(intent);
+                if (Intent.ACTION_PICK.equals(intent.getAction()) && "image/*".equals(intent.getType()) && parent != null) {
+                    gallery(intent, parent, requestCode);
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -157,6 +174,24 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             System.out.println("  [no such activity] " + component.getClassName());
         }
+    }
+
+    /** The colour of the picture that the gallery hands back. */
+    public static final int GALLERY_COLOR = 0xFF2E7D32;
+
+    /** The gallery: a plain picture, the size that the pick asks for, written into its output file; RESULT_OK back. */
+    private void gallery(Intent pick, Screen parent, int requestCode) {
+        android.net.Uri output = pick.getParcelableExtra("output");
+        Bitmap picture = Bitmap.createBitmap(pick.getIntExtra("outputX", 480), pick.getIntExtra("outputY", 800),
+                Bitmap.Config.ARGB_8888);
+        picture.eraseColor(GALLERY_COLOR);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("  [gallery] picked a picture into " + output.getPath());
+        shadowOf(parent.activity).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(output));
     }
 
     /** Hands on what the app asked for: started activities and services, finished screens, results. */
@@ -301,12 +336,31 @@ public class Phone {
         int id = idOf(idName);
         View[] roots = roots();
         for (int i = roots.length - 1; i >= 0; i--) {
-            View found = roots[i].findViewById(id);
-            if (found != null && found.isShown()) {
+            View found = firstShown(roots[i], view -> view.getId() == id);
+            if (found != null) {
                 return found;
             }
         }
         throw new IllegalStateException("no shown view '" + idName + "' on " + describe());
+    }
+
+    /** The first shown view under the view that matches (rows of a list share their ids, some hidden). */
+    public static View firstShown(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown view whose text is this text, from the topmost window. */
@@ -435,6 +489,15 @@ public class Phone {
             }
         }
         if (chosen == null) {
+            // an item of a shown action mode, tapped in its bar
+            for (View root : roots()) {
+                View item = firstShown(root, view -> view instanceof android.support.v7.view.menu.ActionMenuItemView
+                        && title.equals(String.valueOf(((android.support.v7.view.menu.ActionMenuItemView) view)
+                                .getItemData().getTitle())));
+                if (item != null) {
+                    return tapView(item);
+                }
+            }
             throw new IllegalStateException("no menu item '" + title + "' on " + describe());
         }
         activity.onOptionsItemSelected(chosen);
@@ -442,20 +505,43 @@ public class Phone {
         return this;
     }
 
-    /** The back key as a finger presses it: down, then up as the tracked end of the same press. */
+    /**
+     * The back key as a finger presses it: down, then up as the tracked end of the same press. It goes to the
+     * topmost window that takes keys: a shown dialog or popup (which closes), else the screen.
+     */
     public Phone back() {
         Activity activity = current();
+        View window = null;
+        for (View root : roots()) {
+            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                window = root;
+            }
+        }
+        if (window == activity.getWindow().getDecorView()) {
+            window = null;
+        }
         long down = SystemClock.uptimeMillis();
         android.view.KeyEvent press = new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN,
                 android.view.KeyEvent.KEYCODE_BACK, 0);
-        activity.dispatchKeyEvent(press);
-        if (!activity.isFinishing()) {
+        if (window != null) {
+            window.dispatchKeyEvent(press);
+        } else {
+            activity.dispatchKeyEvent(press);
+        }
+        if (window != null || !activity.isFinishing()) {
             // The up ends a tracked press only when the screen's onKeyDown asked to track it (the base Activity's
             // does, then onKeyUp goes back); a screen that takes the down itself (double-back exit) is not tracked.
-            activity.dispatchKeyEvent(new android.view.KeyEvent(down, SystemClock.uptimeMillis(),
+            android.view.KeyEvent up = new android.view.KeyEvent(down, SystemClock.uptimeMillis(),
                     android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0, 0, -1, 0,
                     (press.getFlags() & android.view.KeyEvent.FLAG_START_TRACKING) != 0
-                            ? android.view.KeyEvent.FLAG_TRACKING : 0));
+                            ? android.view.KeyEvent.FLAG_TRACKING : 0);
+            if (window != null) {
+                window.dispatchKeyEvent(up);
+            } else {
+                activity.dispatchKeyEvent(up);
+            }
         }
         settle();
         return this;
@@ -526,9 +612,9 @@ public class Phone {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             boolean edit = view instanceof EditText;
-            if ((text != null && text.length() > 0) || edit) {
+            if ((text != null && text.length() > 0) || edit || view instanceof Checkable) {
                 out.append("  ").append(idName(view)).append(edit ? " [edit] " : " ").append(
-                        view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "")
+                        view instanceof Checkable ? ((Checkable) view).isChecked() ? "[x] " : "[ ] " : "")
                         .append('"').append(text).append('"').append('\n');
             }
         }
@@ -579,10 +665,10 @@ public class Phone {
         }
     }
 
-    /** The activity intents that the app sent outside itself (installer, browser, dialler ...), oldest first (added by start). */
+    /** The activity intents that the app sent outside itself (installer, browser, dialler ...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
 
-    /** Scrolls the shown view with this id name into the window, as a user's swipe brings it up (added by ex2). */
+    /** Scrolls the shown view with this id name into the window, as a user's swipe brings it up. */
     public Phone scrollTo(String idName) {
         View view = find(idName);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -590,7 +676,7 @@ public class Phone {
         return this;
     }
 
-    // ---------------------------------------------------------------- tasks, launch modes, running services (added by lock2)
+    // ---------------------------------------------------------------- tasks, launch modes, running services
 
     /** Screens whose task went to the back (moveTaskToBack): stopped, not destroyed, until started again. */
     private final List<Screen> behind = new ArrayList<>();
@@ -664,7 +750,7 @@ public class Phone {
 
     /**
      * Runs the phone for the given time while drawing each shown window at every step, as a screen's refresh does:
-     * what moves on only in draw (a drawer sliding open or shut) moves on. Robolectric itself draws no frames (added by start).
+     * what moves on only in draw (a drawer sliding open or shut) moves on. Robolectric itself draws no frames.
      */
     public Phone frames(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -678,7 +764,7 @@ public class Phone {
         return this;
     }
 
-    /** A finger held on the view for a second (a long press), then lifted (added by ex2). */
+    /** A finger held on the view for a second (a long press), then lifted. */
     public Phone longPress(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -4,6 +4,7 @@
  *   mvn -B -q test -Dtest=PhoneScript -Dsurefire.failIfNoSpecifiedTests=false -Dscript=stubs/phone/example.txt
  * Steps:
  *   tap ID | tapText TEXT | type ID TEXT | pick ID POSITION | menu TITLE | back | drag ID DX DY
+ *   scroll ID | longPress ID
  *   broadcast ACTION | wait SECONDS | sms PHONE ID | shot FILE.png | dump
  * Lines starting with # are comments.
  */
@@ -69,6 +70,12 @@ public class PhoneScript {
                 break;
             case "menu":
                 phone.menu(rest);
+                break;
+            case "scroll":
+                phone.scrollTo(rest);
+                break;
+            case "longPress":
+                phone.longPress(phone.find(rest));
                 break;
             case "back":
                 phone.back();

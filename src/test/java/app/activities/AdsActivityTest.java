@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -67,23 +66,6 @@ public class AdsActivityTest {
 		assertTrue(phone.describe(), phone.current() instanceof AdsActivity);
 	}
 
-	/** The action bar's item of this title, as the screen shows it. */
-	private static View actionItem(View view, String title) {
-		if (view instanceof ActionMenuItemView
-				&& title.equals(String.valueOf(((ActionMenuItemView) view).getItemData().getTitle()))) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = actionItem(((ViewGroup) view).getChildAt(i), title);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
@@ -118,7 +100,7 @@ public class AdsActivityTest {
 		WebView web = (WebView) ((ViewGroup) phone.find("layoutWebLink")).getChildAt(0);
 		String page = "https://promo.example/ad/6?xzybuid=10001&xzybsessionkey=" + AppStore.getSessionKey();
 		assertEquals(page, shadowOf(web).getLastLoadedUrl());
-		phone.tapView(actionItem(phone.current().getWindow().getDecorView(), "WEB"));
+		phone.menu("WEB");
 		Intent browser = phone.outside.get(phone.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(page, String.valueOf(browser.getData()));

@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Stand-in for the QQ open SDK's Tencent (com.tencent.tauth), which no registry serves. There is
  * no QQ here: shareToQQ keeps each share's parameters (title, summary, targetUrl, imageUrl, ...) in
- * {@link #SHARED}, in order, where a test can read them, and reports success to the listener with
- * the reply QQ gives, {"ret":0}.
+ * {@link #SHARED}, in order, where a test can read them, prints each share (title, text, URL) to
+ * the output, and reports success to the listener with the reply QQ gives, {"ret":0}.
  */
 public class Tencent {
 
@@ -31,6 +31,8 @@ public class Tencent {
 
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
 		SHARED.add(params);
+		System.out.println("  [QQ] shared: title \"" + params.getString("title") + "\", text \""
+				+ params.getString("summary") + "\", URL " + params.getString("targetUrl"));
 		JSONObject response = new JSONObject();
 		try {
 			response.put("ret", 0);

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in for the WeChat open SDK's WXAPIFactory. There is no WeChat here: the API it makes keeps
- * every request sent through it in {@link #SENT}, in order, where a test can read it, and reports
- * each one as sent.
+ * every request sent through it in {@link #SENT}, in order, where a test can read it, prints each
+ * share (title, text, URL) to the output, and reports each one as sent.
  */
 public class WXAPIFactory {
 
@@ -33,6 +33,12 @@ public class WXAPIFactory {
 		@Override
 		public boolean sendReq(BaseReq req) {
 			SENT.add(req);
+			if (req instanceof SendMessageToWX.Req) {
+				WXMediaMessage message = ((SendMessageToWX.Req) req).message;
+				System.out.println("  [WeChat] shared: title \"" + message.title + "\", text \"" + message.description
+						+ "\", URL " + (message.mediaObject instanceof WXWebpageObject
+								? ((WXWebpageObject) message.mediaObject).webpageUrl : "(none: an image)"));
+			}
 			return true;
 		}
 	}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,10 +60,8 @@ public class DiscountCardDetailTest {
 		assertFalse(button.isEnabled());
 
 		// back closes the code; the button counts down, then offers a new code after the minute
-		View dialog = phone.find("textCode").getRootView();
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		phone.run(1500);
+		phone.back();
+		assertTrue(phone.describe(), phone.current() instanceof DiscountCardDetail);
 		assertTrue(text("btnGetCode"), text("btnGetCode").endsWith("秒后再次获取"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		phone.run(200);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import java.util.Date;
 import java.util.List;
@@ -57,33 +57,7 @@ public class MessageTest {
 		View row = phone.current().findViewById(10000 + messageId);
 		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
 		phone.run(200);
-		return shown(row, "CheckBox");
-	}
-
-	/** The first shown view under root whose class name ends with this name. */
-	private static View shown(View root, String className) {
-		if (!root.isShown()) {
-			return null;
-		}
-		if (root.getClass().getName().endsWith(className)) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = shown(((ViewGroup) root).getChildAt(i), className);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps the action mode's "删除所选". */
-	private void deleteSelected() {
-		View item = shown(phone.current().getWindow().getDecorView(), "ActionMenuItemView");
-		assertEquals("删除所选", item.getContentDescription().toString());
-		phone.tapView(item);
+		return Phone.firstShown(row, view -> view instanceof CheckBox);
 	}
 
 	@Test
@@ -110,7 +84,7 @@ public class MessageTest {
 		assertEquals("小提示：公告是由系统定期清理的！", phone.lastToast());
 		phone.tapView(checkBoxOf(105));
 		phone.tapView(checkBoxOf(3));
-		deleteSelected();
+		phone.menu("删除所选");
 		phone.findText("确定吗？");
 		phone.tap("negativeButton");   // 确定
 
@@ -128,7 +102,7 @@ public class MessageTest {
 		Message screen = openMessages();
 		assertEquals(3, rows(screen));
 		phone.menu("Delete");
-		deleteSelected();
+		phone.menu("删除所选");
 		assertNotNull(phone.findText("请选择要删除的信息"));
 		assertEquals(3, rows(screen));
 		assertEquals(3, phone.server.backend().byName(USER).messages.size());

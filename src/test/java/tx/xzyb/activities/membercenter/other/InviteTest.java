@@ -2,13 +2,7 @@ package tx.xzyb.activities.membercenter.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -44,26 +38,12 @@ public class InviteTest {
 		phone.stop();
 	}
 
-	/** Puts an app on the phone that takes images sent to it (ACTION_SEND image/*). */
-	private void install(String packageName, String activity, String label) throws Exception {
-		PackageManager pm = phone.app.getPackageManager();
-		ComponentName component = new ComponentName(packageName, activity);
-		ActivityInfo info = shadowOf(pm).addActivityIfNotPresent(component);
-		info.nonLocalizedLabel = label;
-		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		filter.addDataType("image/*");
-		shadowOf(pm).addIntentFilterForActivity(component, filter);
-	}
-
 	private String text(String idName) {
 		return ((TextView) phone.find(idName)).getText().toString();
 	}
 
 	@Test
 	public void theInvitePageShowsTheUsersInviteInfoAndSharesItToWeChatAndQQ() throws Exception {
-		install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", "微信");
-		install("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity", "QQ");
 		phone.server.user("13800000001").InviteCount = 2;
 		phone.server.user("weibo_10002").InviteCount = 5;
 		phone.loginAs("13800000001", "123456");

@@ -3,19 +3,14 @@ package tx.xzyb.activities.membercenter.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,24 +107,11 @@ public class SettingTest {
 	public void aPickedImageBecomesTheLockScreenBackground() throws Exception {
 		openLockBackgrounds();
 		phone.tap("layoutDftscreen");
-		Activity screen = phone.current();
-		phone.tap("btnSlt");
-		Intent pick = phone.outside.get(phone.outside.size() - 1);
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-
-		// the gallery crops the picked image into the file it was given
-		Uri output = pick.getParcelableExtra("output");
-		Bitmap picked = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
-		picked.eraseColor(0xFF00AA00);
-		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-			picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(screen).callOnActivityResult(100, Activity.RESULT_OK, null);
-		phone.settle();
+		phone.tap("btnSlt");   // the gallery crops a picture into the file it was given
 		phone.findText("设置成功");
 		assertEquals(1, AppStore.getLockBgType());
 		phone.menu("home");
 
-		assertEquals(0xFF00AA00, lockScreenBackground());
+		assertEquals(Phone.GALLERY_COLOR, lockScreenBackground());
 	}
 }
