@@ -522,26 +522,19 @@ public class Phone {
         if (window == activity.getWindow().getDecorView()) {
             window = null;
         }
+        java.util.function.Consumer<android.view.KeyEvent> send = window != null ? window::dispatchKeyEvent
+                : activity::dispatchKeyEvent;
         long down = SystemClock.uptimeMillis();
         android.view.KeyEvent press = new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN,
                 android.view.KeyEvent.KEYCODE_BACK, 0);
-        if (window != null) {
-            window.dispatchKeyEvent(press);
-        } else {
-            activity.dispatchKeyEvent(press);
-        }
+        send.accept(press);
         if (window != null || !activity.isFinishing()) {
             // The up ends a tracked press only when the screen's onKeyDown asked to track it (the base Activity's
             // does, then onKeyUp goes back); a screen that takes the down itself (double-back exit) is not tracked.
-            android.view.KeyEvent up = new android.view.KeyEvent(down, SystemClock.uptimeMillis(),
+            send.accept(new android.view.KeyEvent(down, SystemClock.uptimeMillis(),
                     android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0, 0, -1, 0,
                     (press.getFlags() & android.view.KeyEvent.FLAG_START_TRACKING) != 0
-                            ? android.view.KeyEvent.FLAG_TRACKING : 0);
-            if (window != null) {
-                window.dispatchKeyEvent(up);
-            } else {
-                activity.dispatchKeyEvent(up);
-            }
+                            ? android.view.KeyEvent.FLAG_TRACKING : 0));
         }
         settle();
         return this;
