@@ -112,8 +112,8 @@ public class HomeActivity extends BaseActivity implements InitListener,
 					null);
 			String password = sharedPreferences.getString(PrefKeys.PASSWORD,
 					null);
-			if (username != null && username == "" && password != null
-					&& password == "") {
+			if (username != null && !username.equals("") && password != null
+					&& !password.equals("")) {
 				loginWith(username, password);
 			} else {
 				startActivity(new Intent(HomeActivity.this, Login.class));

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.widget.TextView;
+import app.xzyb.AppStore;
 import stub.phone.Phone;
 import tx.xzyb.activities.auth.Login;
 import tx.xzyb.activities.membercenter.Index;
@@ -41,6 +42,15 @@ public class HomeActivityTest {
 
 		phone.launch();
 		assertTrue(phone.describe(), phone.current() instanceof Login);
+	}
+
+	@Test
+	public void aStartWhoseSessionWasRefusedSignsInAgainWithTheSavedCredentials() {
+		phone.loginAs("13800000001", "123456");
+		AppStore.clearSession();
+		phone.launch();
+		phone.run(3000);
+		assertTrue(phone.describe(), phone.current() instanceof Index);
 	}
 
 	@Test
