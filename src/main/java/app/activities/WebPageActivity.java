@@ -34,10 +34,10 @@ public class WebPageActivity extends BaseSherlockActivity {
 				}
 				return true;
 			} else {
-				// Any other key first steps back through web history, so back walks pages before
+				// The back key first steps back through web history, so back walks pages before
 				// leaving the activity.
 				WebView web = (WebView)findViewById(R.id.webView1);
-				if(web.canGoBack()){
+				if(KeyEvent.KEYCODE_BACK == keyCode && web.canGoBack()){
 					web.goBack();
 					return true;
 				}else {

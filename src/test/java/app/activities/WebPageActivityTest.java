@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -61,6 +62,9 @@ public class WebPageActivityTest {
 		assertTrue(engine.getWebViewClient().shouldOverrideUrlLoading(web, link));
 		assertEquals(link, engine.getLastLoadedUrl());
 		engine.pushEntryToHistory(link);
+		// a volume key leaves the page where it is
+		phone.current().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(link, web.getUrl());
 
 		phone.back();
 		assertTrue(phone.describe(), phone.current() instanceof WebPageActivity);
