@@ -45,6 +45,8 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 		viewPager = (ViewPager)this.findViewById(R.id.viewpager);
 		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOnTouchListener(this);
+		viewPager.setOnPageChangeListener(this);
 	}
 	
 	int touchStartX = 0;
@@ -60,6 +62,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 	          case MotionEvent.ACTION_MOVE: // 捕获手指触摸移动动  
 	        	   //<100  向右滑动 ，>100 向左滑动 
 		          if((this.touchStartX - event.getX() > 100) && this.swipeReady){
+		        	  this.swipeReady = false;
 		        	  Intent intent = new Intent(this,HomeActivity.class);
 						// NEW_TASK is needed because the start goes through the application
 						// context rather than this activity.
@@ -70,9 +73,8 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 			      
 	          break;  
 	          case MotionEvent.ACTION_UP: // 捕获手指触摸离开动  
-	        	// getChildCount counts attached child views, not adapter pages, so this compares
-	        	// against however many pages the pager holds at the moment.
-	        	if(viewPager.getCurrentItem() == viewPager.getChildCount() - 1 ){
+	        	// Compare against the total number of intro pages, not the attached child views.
+	        	if(viewPager.getCurrentItem() == pageLayoutIds.length - 1 ){
 	  			    this.swipeReady = true;
 	  		        
 	  		    }else{

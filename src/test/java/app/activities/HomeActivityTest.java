@@ -45,6 +45,15 @@ public class HomeActivityTest {
 	}
 
 	@Test
+	public void aLeftSwipeOnTheLastIntroPageEntersTheApp() {
+		phone.launch();
+		phone.drag("viewpager", -400, 0).drag("viewpager", -400, 0).drag("viewpager", -400, 0);
+		assertTrue(phone.describe(), phone.current() instanceof WelcomeActivity);
+		phone.drag("viewpager", -400, 0);
+		assertTrue(phone.describe(), phone.current() instanceof Login);
+	}
+
+	@Test
 	public void aStartWhoseSessionWasRefusedSignsInAgainWithTheSavedCredentials() {
 		phone.loginAs("13800000001", "123456");
 		AppStore.clearSession();
