@@ -160,7 +160,7 @@ public abstract class CommentPagerView<T> extends ControlableScrollView {
 
 	protected void showFinished() {
 
-		this.getDataWarp().setVisibility(GONE);
+		this.getDataWarp().setVisibility(VISIBLE);
 		this.getErrorView().setVisibility(GONE);
 		this.getLoadingView().setVisibility(GONE);
 		this.getEmptyView().setVisibility(GONE);

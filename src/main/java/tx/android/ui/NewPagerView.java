@@ -209,7 +209,7 @@ public abstract class NewPagerView<T> extends ControlableScrollView {
 
 	protected void showOverView() {
 
-		getDataWarp().setVisibility(GONE);
+		getDataWarp().setVisibility(VISIBLE);
 
 		getErrorView().setVisibility(GONE);
 

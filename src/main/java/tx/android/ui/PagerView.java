@@ -153,7 +153,7 @@ public abstract class PagerView<T> extends ControlableScrollView {
 
 	protected void showOverView() {
 
-		getDataWarp().setVisibility(GONE);
+		getDataWarp().setVisibility(VISIBLE);
 
 		getErrorView().setVisibility(GONE);
 
