@@ -104,6 +104,11 @@ public class FormatDigitalClock extends DigitalClock {
 		// attached again ticks again.
 		this.tickerStopped = false;
 		super.onAttachedToWindow();
+		if (contentObserver == null) {
+			contentObserver = new FormatClockObserver(this);
+			getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver);
+			updateFormat();
+		}
 		this.handler = new Handler();
 
 		ticker = new FormatClockTicker(this);
@@ -119,6 +124,10 @@ public class FormatDigitalClock extends DigitalClock {
 		if (!this.tickerStopped) {
 			handler.removeCallbacks(ticker);
 			this.tickerStopped = true;
+		}
+		if (contentObserver != null) {
+			getContext().getContentResolver().unregisterContentObserver(contentObserver);
+			contentObserver = null;
 		}
 	}
 	
