@@ -127,8 +127,8 @@ public class NetImageContainerView extends RelativeLayout implements
 				} else if (this.loading) {
 					return;
 				} else {
-					this.loading = true;
 					if (!CommonUtils.isBlank(this.url)) {
+						this.loading = true;
 						try {
 							DownloadImage img = this.getDbm().query("imgurl",
 									this.url);
@@ -160,7 +160,9 @@ public class NetImageContainerView extends RelativeLayout implements
 				View view = this.findViewById(100);
 				if (view != null) {
 					this.removeView(view);
-					this.image.recycle();
+					if (this.image != null) {
+						this.image.recycle();
+					}
 				}
 			}
 		}
