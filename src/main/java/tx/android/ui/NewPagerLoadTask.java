@@ -39,8 +39,10 @@ class NewPagerLoadTask implements Runnable{
 				
 				handler.pagerView.rowOpen++;
 			}
-			// This call sits inside the non-empty branch; if createView returns null, nothing is
-			// removed and the same item is tried again.
+			else
+				handler.items.remove(0);
+			// This call sits inside the non-empty branch; if createView returns null, the item is
+			// removed and the next one is tried.
 			handler.scheduleNextItem();
 		}
 	}
