@@ -76,10 +76,6 @@ public class TextFormatDigitalClock extends TextView {
 		}
 
 		observer = new TextFormatClockObserver(this);
-		// Listens to every system setting change so that a switch between 12-hour and 24-hour mode
-		// is noticed.
-		getContext().getContentResolver().registerContentObserver(
-				Settings.System.CONTENT_URI, true, observer);
 
 		updateFormat();
 
@@ -125,6 +121,12 @@ public class TextFormatDigitalClock extends TextView {
 		stopped = false;
 		super.onAttachedToWindow();
 
+		// Listens to every system setting change so that a switch between 12-hour and 24-hour mode
+		// is noticed while attached.
+		getContext().getContentResolver().registerContentObserver(
+				Settings.System.CONTENT_URI, true, observer);
+		updateFormat();
+
 		handler = new Handler();
 		ticker = new TextFormatClockTicker(this);
 		// Runs once right away so the time shows on attach; the ticker handles later updates.
@@ -135,6 +137,8 @@ public class TextFormatDigitalClock extends TextView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+
+		getContext().getContentResolver().unregisterContentObserver(observer);
 
 		// stopped guards against removing callbacks twice; onAttachedToWindow clears it again.
 		if (!stopped && handler != null && ticker != null) {
