@@ -130,9 +130,6 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 {
                     dialog.adsPager.setArea(dialog.state.area);
                 }
-                // This call overwrites the value chosen just above, so the area is passed through
-                // even when it is the "all areas" label.
-                dialog.adsPager.setArea(dialog.state.area);
                 dialog.adsPager.setCategoryName(dialog.state.selectedCategory);
                 dialog.state.tabIcon = imageview;
                 dialog.state.categoryText = textview;
@@ -148,8 +145,6 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 {
                     dialog.state.lifePager.setArea(dialog.state.area);
                 }
-                // This call likewise overwrites the empty area set above.
-                dialog.state.lifePager.setArea(dialog.state.area);
                 // the name view carries no tag here, the category id sits on the icon
                 dialog.state.lifePager.setCategoryId(Integer.parseInt(imageview.getTag().toString()));
                 dialog.state.tabIcon = imageview;
