@@ -52,6 +52,7 @@ public class CityHelper {
 	
 	public static void setChooseCity(String city) {
 		TXApplication.instance.saveString("ChooseCity", city);
+		TXApplication.instance.saveString("LocationCity", city);
 		 
         TXApplication.instance.saveString("TempCity", city);
 	}
