@@ -76,6 +76,9 @@ class CityListAdapter extends BaseAdapter
 			// A blank letter still forms a group, but its header takes zero height.
 			if(CommonUtils.isBlank(letter)){
 				holder.alphaView.setHeight(0);
+			}else{
+				holder.alphaView.setMinHeight(0);
+				holder.alphaView.setMaxHeight(Integer.MAX_VALUE);
 			}
 		}else{
 			holder.alphaView.setVisibility(View.GONE);
