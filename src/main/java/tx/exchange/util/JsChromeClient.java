@@ -95,6 +95,7 @@ public class JsChromeClient extends WebChromeClient {
 						new JsPromptOkListener(this, result, input))
 				.setNeutralButton("取消",
 						new JsPromptCancelListener(this, result))
+				.setOnCancelListener(new JsConfirmDismissListener(this, result))
 				.setOnKeyListener(new JsPromptKeyListener(this));
 
 		builder.create().show();
