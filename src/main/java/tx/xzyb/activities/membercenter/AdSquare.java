@@ -133,12 +133,16 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 				String city = data.getStringExtra("CITY");
 				if (!CommonUtils.isBlank(city)) {
 					adsPager.setCity(city);
+					lifePager.setCity(city);
 					this.viewState.titleText.setText("区域:全部区域");
 					this.findViewById(R.id.imageView3).setVisibility(View.GONE);
 					categories = null;
 					areaNames = null;
 					businessNames = null;
 					adsPager.reset();
+					if (lifePager.getVisibility() == View.VISIBLE) {
+						lifePager.reset();
+					}
 				}
 			}
 		} else if (requestCode == 2345) {
@@ -168,8 +172,11 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 				int id = data.getIntExtra("ID", 0);
 
 				if (!CommonUtils.isBlank(category)) {
-					// Both branches do the same thing; the id does not change the outcome.
-					if (id != -1) {
+					// For the ad pager the id does not change the outcome; both of its branches do the same.
+					if (lifePager.getVisibility() == View.VISIBLE) {
+						lifePager.setCategoryId(id);
+						lifePager.reset();
+					} else if (id != -1) {
 						adsPager.setCategoryName(category);
 						adsPager.reset();
 
