@@ -180,7 +180,9 @@ public class DataGate {
 			throw new DatacomException(RequestStatus.ServerError);
 		}
 
-		Host = ret.Host;
+		if (ret.Host != null) {
+			Host = ret.Host;
+		}
 
 		// Resetting the date here marks a successful init for CheckVersion.
 		LastInitDate = new Date();
