@@ -140,10 +140,9 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
                         null);
                 String password = preferences.getString(PrefKeys.PASSWORD,
                         null);
-                // == compares references, not contents, so this branch runs only if the stored
-                // strings are the same instance as the "" literal.
-                if (userName != null && userName == "" && password != null
-                        && password == "")
+                // Logs in only when both stored strings are present and non-empty.
+                if (userName != null && !userName.equals("") && password != null
+                        && !password.equals(""))
                     startLogin(userName, password);
 
             }
@@ -708,7 +707,7 @@ public class LockScreenFragment extends Fragment implements AdActionListener,
     @Override
     public void onStart() {
         super.onStart();
-        if (getUserVisibleHint())
+        if (getUserVisibleHint() && !initialized)
             initLockScreen();
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.activities.AdsActivity;
+import app.xzyb.AppStore;
 import app.xzyb.R;
 import app.xzyb.XzybApp;
 import com.zxing.activity.CaptureActivity;
@@ -79,6 +80,15 @@ public class LockScreenTest {
         phone.tap("shareButton");
         assertNotNull(phone.findText("分享失败: 你还未绑定微博"));
         assertEquals("0", count("shareButton"));
+    }
+
+    @Test
+    public void screenOffWithARefusedSessionSignsInAgainWithTheSavedCredentials() {
+        phone.loginAs(USER, "123456");
+        AppStore.clearSession();
+        phone.broadcast(SCREEN_OFF);
+        phone.run(3000);
+        assertNotNull(phone.describe(), AppStore.getSessionKey());
     }
 
     @Test
