@@ -89,15 +89,15 @@ public class LockAdActivity extends BaseSherlockActivity implements
 		if (!CommonUtils.isBlank(ad.Url) && ad.Url.startsWith("http")) {
 			findViewById(R.id.layoutNotWebLink).setVisibility(View.GONE);
 
-			onSuccess2().getSettings().setJavaScriptEnabled(true);
-			onSuccess2().getSettings()
+			getWebView().getSettings().setJavaScriptEnabled(true);
+			getWebView().getSettings()
 					.setJavaScriptCanOpenWindowsAutomatically(false);
-			onSuccess2().getSettings().setSupportMultipleWindows(false);
-			onSuccess2().getSettings().setUseWideViewPort(true);
-			onSuccess2().getSettings().setLoadWithOverviewMode(true);
-			onSuccess2().getSettings().setSupportZoom(true);
+			getWebView().getSettings().setSupportMultipleWindows(false);
+			getWebView().getSettings().setUseWideViewPort(true);
+			getWebView().getSettings().setLoadWithOverviewMode(true);
+			getWebView().getSettings().setSupportZoom(true);
 
-			onSuccess2().getSettings().setBuiltInZoomControls(true);
+			getWebView().getSettings().setBuiltInZoomControls(true);
 
 			String url = ad.Url;
 
@@ -108,7 +108,7 @@ public class LockAdActivity extends BaseSherlockActivity implements
 
 			url += "&xzybsessionkey=" + AppStore.getSessionKey();
 
-			onSuccess2().loadUrl(url);
+			getWebView().loadUrl(url);
 
 			webUrl = url;
 			if (menu1 != null)
@@ -168,7 +168,7 @@ public class LockAdActivity extends BaseSherlockActivity implements
 				new LockAdMemberClickListener(this));
 	}
 
-	WebView onSuccess2() {
+	WebView getWebView() {
 		return (WebView) findViewById(R.id.webView1);
 	}
 

@@ -21,7 +21,7 @@ class ChangePasswordClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String password = modifyPassword.onSuccess2().getText().toString().trim();
+		String password = modifyPassword.getPasswordField().getText().toString().trim();
 		String confirmPassword = modifyPassword.getRePasswordField().getText().toString().trim();
 
 		if (!password.equals(confirmPassword)) {

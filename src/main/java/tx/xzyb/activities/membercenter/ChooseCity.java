@@ -50,7 +50,7 @@ public class ChooseCity extends BaseSherlockActivity {
      *
      * @return 城市列表
      */
-    private ArrayList<LabelItem> onPosted() {
+    private ArrayList<LabelItem> loadCities() {
         // The returned list always has at least one entry: index 0 is the auto-location row, and
         // the parsed cities follow in resource order.
         ArrayList<LabelItem> citys = new ArrayList<LabelItem>();
@@ -112,7 +112,7 @@ public class ChooseCity extends BaseSherlockActivity {
         letterListView = (MyLetterListView) findViewById(R.id.cityLetterListView);
         // The list is read before the adapter is bound, so the location row and the cities appear
         // in one pass.
-        cities = onPosted();
+        cities = loadCities();
 
         letterListView.setOnTouchingLetterChangedListener(new CityLetterListener(this));
         cityIndexMap = new HashMap<String, Integer>();

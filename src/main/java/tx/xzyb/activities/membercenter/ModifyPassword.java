@@ -17,7 +17,7 @@ import tx.exchange.util.MessageHelper;
 public class ModifyPassword extends BaseSherlockActivity implements PasswordCallback 
 {
 
-	    final EditText onSuccess2()
+	    final EditText getPasswordField()
 	    {
 	    	return (EditText)this.findViewById(R.id.txbPassword) ;
 	    }

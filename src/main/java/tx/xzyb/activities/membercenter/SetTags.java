@@ -102,9 +102,9 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 			{
 				TagView tagView = new TagView(this, tagName, tagId);
 				tagView.setOnClickListener(new TagClickListener(this));
-				this.onSuccess2().addItem(tagView);
+				this.getSelectedContainer().addItem(tagView);
 				this.selectedTags.add(tagView);
-				this.onPosted().setText(
+				this.getSelectedText().setText(
 						"已选标签(" + this.selectedTags.size() + "/"
 								+ maxTags + ")");
 
@@ -138,9 +138,9 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 
 		if (res)
 		{
-			this.onSuccess2().removeItem(this.selectedTags.get(pos));
+			this.getSelectedContainer().removeItem(this.selectedTags.get(pos));
 			this.selectedTags.remove(pos);
-			this.onPosted().setText(
+			this.getSelectedText().setText(
 					"已选标签(" + this.selectedTags.size() + "/" + maxTags
 							+ ")");
 
@@ -156,13 +156,13 @@ public class SetTags extends BaseSherlockActivity implements TagsCallback
 		
 	}
 
-	private TextView onPosted()
+	private TextView getSelectedText()
 	{
 		
 		return (TextView)this.findViewById(R.id.txtSelected) ;
 	}
 	
-	private FlowLayout onSuccess2()
+	private FlowLayout getSelectedContainer()
 	{
 		return (FlowLayout)this.findViewById(R.id.selectedContainer);
 	}

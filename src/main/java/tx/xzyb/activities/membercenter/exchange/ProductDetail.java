@@ -114,9 +114,9 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		// The image is sized to the screen width minus 20 px of margin, and the width is set
 		// before load() so the image is fetched and scaled to that size.
 		final int imageWidth = ScreenUtils.getScreenWidth(this.getActivityContext())-20;
-		this.onSuccess2().setImageWidth(imageWidth);
-		this.onSuccess2().setUrl(product.ImagePath);
-		this.onSuccess2().load();
+		this.getImageContainer().setImageWidth(imageWidth);
+		this.getImageContainer().setUrl(product.ImagePath);
+		this.getImageContainer().load();
 		
 		// An out-of-stock product always gets the none badge, even if it is also HOT or NEW. Only
 		// one badge is requested at a time.
@@ -342,13 +342,13 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 			String txt="乐兑商城可以免费兑换" + product.Name
 					+ "了,赶快下载客户端兑换吧,http://www.shop.example/Shop/MallDet/" + product.Productid;
     		ShareHelper shareHelper=new ShareHelper(this);
-			shareHelper.share( product.Name+"分享", txt, onSuccess2().getImagedata(),
-					"http://www.shop.example/Shop/MallDet/" + product.Productid,onSuccess2().getSavePath(),
+			shareHelper.share( product.Name+"分享", txt, getImageContainer().getImagedata(),
+					"http://www.shop.example/Shop/MallDet/" + product.Productid,getImageContainer().getSavePath(),
 					product.ImagePath);
 		}
 	}
 
-	private NetImageContainerView onSuccess2() {
+	private NetImageContainerView getImageContainer() {
         return this.findViewByIdTyped(NetImageContainerView.class,R.id.netImageContainerView1);
     }
 

@@ -57,9 +57,9 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
     	maxTextLength = Integer.parseInt(this.getString(R.string.TextSize));
     	
 		final int imageWidth = ScreenUtils.getScreenWidth(this.getActivityContext())-20;
-		this.onSuccess2().setImageWidth(imageWidth);
-		this.onSuccess2().setUrl(product.ImagePath);
-		this.onSuccess2().load();
+		this.getImageContainer().setImageWidth(imageWidth);
+		this.getImageContainer().setUrl(product.ImagePath);
+		this.getImageContainer().load();
 		// The distance is taken from product.Distance, not from an intent extra.
 		this.showDistance(product.Distance);
 		// An out-of-stock product always shows the none badge, ahead of the HOT or NEW badges.
@@ -296,15 +296,15 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 			String txt="乐兑商城可以免费兑换" + product.Name
 					+ "了,赶快下载客户端兑换吧,http://www.shop.example/Shop/MallDet/" + product.Productid;
 			ShareHelper shareHelper=new ShareHelper(this);
-			shareHelper.share( product.Name+"分享", txt, onSuccess2().getImagedata(),
-					"http://www.shop.example/Shop/MallDet/" + product.Productid,onSuccess2().getSavePath(),
+			shareHelper.share( product.Name+"分享", txt, getImageContainer().getImagedata(),
+					"http://www.shop.example/Shop/MallDet/" + product.Productid,getImageContainer().getSavePath(),
 					product.ImagePath);
 		}
 	    
 	}
 	
 
-	private NetImageContainerView onSuccess2() {
+	private NetImageContainerView getImageContainer() {
         return this.findViewByIdTyped(NetImageContainerView.class,R.id.netImageContainerView1);
     }
 

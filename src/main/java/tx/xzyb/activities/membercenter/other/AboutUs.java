@@ -15,11 +15,11 @@ import app.activities.BaseSherlockActivity;
  * About screen showing the version name, a site link and two social buttons.
  */
 public class AboutUs extends BaseSherlockActivity {
-	private TextView onPosted() {
+	private TextView getSiteLink() {
 		return findViewByIdTyped(TextView.class, R.id.textView5);
 	}
 	
-	private TextView onSuccess2()
+	private TextView getVersionText()
 	{
 		return findViewByIdTyped(TextView.class, R.id.textView1);
 	}
@@ -34,10 +34,10 @@ public class AboutUs extends BaseSherlockActivity {
 	
 	@Override
 	protected void onInitedHook() {
-		onSuccess2().setText(getResources().getString(R.string.versionname));
+		getVersionText().setText(getResources().getString(R.string.versionname));
 		// setFlags replaces every paint flag, so only underlining remains on this text.
-		onPosted().getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
-		onPosted().setOnClickListener(new OpenSiteListener(this));
+		getSiteLink().getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+		getSiteLink().setOnClickListener(new OpenSiteListener(this));
 		
 		getWeiboButton().setOnClickListener(new OpenWeiboListener(this));
 		

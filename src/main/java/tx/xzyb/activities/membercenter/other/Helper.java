@@ -28,12 +28,12 @@ public class Helper extends BaseSherlockActivity
         itemStates = new Hashtable<String, Boolean>();
     }
 
-    private LinearLayout onPosted()
+    private LinearLayout getScoreGuideLayout()
     {
         return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutScoreGuide);
     }
 
-    private LinearLayout onSuccess2()
+    private LinearLayout getFunctionGuideLayout()
     {
         return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutFunctionGuide);
     }
@@ -46,8 +46,8 @@ public class Helper extends BaseSherlockActivity
     @Override
     protected void onInitedHook()
     {
-        onPosted().setOnClickListener(new HelperScoreGuideListener(this));
-        onSuccess2().setOnClickListener(new HelperFunctionGuideListener(this));
+        getScoreGuideLayout().setOnClickListener(new HelperScoreGuideListener(this));
+        getFunctionGuideLayout().setOnClickListener(new HelperFunctionGuideListener(this));
         getFeedbackButton().setOnClickListener(new HelperFeedbackListener(this));
         // Visibility 8 is GONE, so the answer starts collapsed.
         findViewById(R.id.sq1).setVisibility(8);

@@ -36,7 +36,7 @@ public class Invite extends BaseSherlockActivity
         handler = new InviteHandler(this);
     }
 
-    private View onPosted()
+    private View getShareLayout()
     {
         return findViewByIdTyped(LinearLayout.class, R.id.layoutScoreGuide);
     }
@@ -44,7 +44,7 @@ public class Invite extends BaseSherlockActivity
     @Override
     protected void onInitedHook()
     {
-        onPosted().setOnClickListener(new ShareInviteListener(this));
+        getShareLayout().setOnClickListener(new ShareInviteListener(this));
         ((TextView)findViewById(R.id.txtyqid)).setText((new StringBuilder()).append("\u6211\u7684\u9080\u8BF7ID:").append(AppStore.getUser().ReferrerId).toString());
         // The result comes back through onSuccess; the other callbacks are left empty.
         ProfileService svc = new ProfileService(this);

@@ -18,7 +18,7 @@ public class ScoreGuide extends BaseSherlockActivity
     {
     }
 
-    private Button onPosted()
+    private Button getFeedbackButton()
     {
         return (Button)findViewByIdTyped(Button.class, R.id.btnFeedback);
     }
@@ -27,7 +27,7 @@ public class ScoreGuide extends BaseSherlockActivity
     protected void onInitedHook()
     {
         // Views are looked up here, so this runs after setContentView.
-        onPosted().setOnClickListener(new ScoreGuideFeedbackListener(this));
+        getFeedbackButton().setOnClickListener(new ScoreGuideFeedbackListener(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.activities.BaseSherlockActivity;
  */
 public class Setting extends BaseSherlockActivity
 {
-    private View onPosted()
+    private View getLockBgLayout()
     {
         return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutDftscreen);
     }
@@ -24,7 +24,7 @@ public class Setting extends BaseSherlockActivity
     /**
      * Package-visible so the toggle listener can read the checkbox state.
      */
-    final CheckBox onSuccess2()
+    final CheckBox getDisableKeyguardCheckBox()
     {
         return (CheckBox)findViewByIdTyped(CheckBox.class, R.id.chkDisableOrlScreen);
     }
@@ -32,14 +32,14 @@ public class Setting extends BaseSherlockActivity
     @Override
     protected void onInitedHook()
     {
-        onPosted().setOnClickListener(new OpenLockBgListener(this));
+        getLockBgLayout().setOnClickListener(new OpenLockBgListener(this));
         // A stored value that is null, empty or "1" shows the box unchecked; any other value shows
         // it checked.
         if(null == TXApplication.instance.getString2("disableKeyguard") || TXApplication.instance.getString2("disableKeyguard").equals("") || TXApplication.instance.getString2("disableKeyguard").equals("1"))
-            onSuccess2().setChecked(false);
+            getDisableKeyguardCheckBox().setChecked(false);
         else
-            onSuccess2().setChecked(true);
-        onSuccess2().setOnClickListener(new ToggleKeyguardListener(this));
+            getDisableKeyguardCheckBox().setChecked(true);
+        getDisableKeyguardCheckBox().setOnClickListener(new ToggleKeyguardListener(this));
     }
 
     @Override

@@ -21,7 +21,7 @@ class ToggleKeyguardListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // By the time this runs the click has flipped the box, so isChecked gives the new state.
-        if(setting.onSuccess2().isChecked())
+        if(setting.getDisableKeyguardCheckBox().isChecked())
         {
             DisableKeyguardService.reenableKeyguardIfAllowed();
             // "0" is read back by Setting as checked; "1" as unchecked.
