@@ -26,7 +26,7 @@ public class DeleteActionCallback implements ActionMode.Callback
 		// identical.
 		if (item.getTitle().equals("删除所选"))
 		{
-			this.listener.onPosted();
+			this.listener.onDeleteConfirmed();
 		}		
 		// Every item click ends the action mode, which in turn triggers onDestroyActionMode.
 		mode.finish();
@@ -55,7 +55,7 @@ public class DeleteActionCallback implements ActionMode.Callback
 	public void onDestroyActionMode(ActionMode mode)
 	{
 		// Runs whenever the mode ends, including after a delete click.
-		this.listener.onSuccess2();
+		this.listener.onModeDestroyed();
 	}
 
 	@Override

@@ -5,9 +5,9 @@ package tx.exchange.util;
  */
 public interface DeleteActionListener
 {
-	abstract void onPosted();
+	abstract void onDeleteConfirmed();
 
-	abstract void onSuccess2();
+	abstract void onModeDestroyed();
 
 	abstract void onModePrepared();
 }

@@ -12,6 +12,6 @@ class DeleteClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 
-		owner.listener.onPosted();
+		owner.listener.onDeleteConfirmed();
 	}
 }

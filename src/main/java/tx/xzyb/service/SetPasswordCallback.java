@@ -40,7 +40,7 @@ class SetPasswordCallback implements ResultCallback
       }
       else
       {
-        listener.onSuccess2();
+        listener.onPasswordSet();
         
       }
     }

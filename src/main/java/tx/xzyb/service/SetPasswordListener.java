@@ -5,6 +5,6 @@ public interface SetPasswordListener
 
   public void onError(Exception error);
 
-  public void onSuccess2();
+  public void onPasswordSet();
 
 }

@@ -5,5 +5,5 @@ package tx.xzyb.service;
  */
 public interface WeatherCallback {
 	void onSuccess(String info);
-	void onError4(Exception e);
+	void onError(Exception e);
 }

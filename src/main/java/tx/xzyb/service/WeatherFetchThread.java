@@ -33,19 +33,19 @@ class WeatherFetchThread extends Thread {
 			Log.d("Weatherservice",jsonText);
 			// A blank body is reported as an error before any JSON parsing.
 			if (CommonUtils.isBlank(jsonText)){
-				callback.onError4(new Exception("无法获取该城市的天气信息"));
+				callback.onError(new Exception("无法获取该城市的天气信息"));
 				return;
 			}
 			CityWeatherinfo weatherinfo = JsonUtils.fromJson(jsonText, CityWeatherinfo.class);
 	
 			// The message is built as "city 今日天气：weather temp1"; a missing part of the response
-			// throws and goes to onError4.
+			// throws and goes to onError.
 			callback.onSuccess(weatherinfo.weatherinfo.city+" "+"今日天气："+ weatherinfo.weatherinfo.weather+" "+weatherinfo.weatherinfo.temp1);
 			Log.d("Weather","successcallback");
 		} catch (Exception e) {
 			Log.d("Weather","err");
 			e.printStackTrace();
-			callback.onError4(e);
+			callback.onError(e);
 		}
 	}
 

@@ -18,7 +18,7 @@ public class WeatherService {
 		if(CommonUtils.isBlank(cityCode)) {
 			// Reports through the callback on the calling thread and starts no request when the
 			// city has no code.
-			callback.onError4(new Exception("无法获取该城市的天气信息"));
+			callback.onError(new Exception("无法获取该城市的天气信息"));
 			return;
 		}
 		

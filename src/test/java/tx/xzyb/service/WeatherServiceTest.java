@@ -39,7 +39,7 @@ public class WeatherServiceTest {
 			}
 
 			@Override
-			public void onError4(Exception e) {
+			public void onError(Exception e) {
 				answer.add("error: " + e.getMessage());
 			}
 		}, city);

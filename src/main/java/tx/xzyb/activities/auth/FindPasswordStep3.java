@@ -47,7 +47,7 @@ public class FindPasswordStep3 extends BaseSherlockActivity implements
 	}
 
 	@Override
-	public void onSuccess2() {
+	public void onPasswordSet() {
 		Intent intent = new Intent(this, Login.class);
 		// Clears the saved state before returning to login.
 		this.clearState();

@@ -215,7 +215,7 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 		return true;
 	}
 	
-	private void onSuccess2()
+	private void shareApp()
 	{
 		ShareHelper share = new ShareHelper(this) ;
 		share.share("分享下好东西" , "积分小站可以免费积分兑换,商家电子折扣卡使用,精彩生活无处不在,你我共同“积分小站”,赶快下载客户端使用吧,http://www.shop.example" ,
@@ -377,7 +377,7 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 	    	// used in onCreateOptionsMenu.
 	    	if(item.getTitle() == "SHARE")
 	    	{
-	    		this.onSuccess2();
+	    		this.shareApp();
 	    	}
 	    	else if(item.getTitle() == "SEARCH")
 	    	{

@@ -86,7 +86,7 @@ public class LifeComments extends BaseSherlockActivity implements
 		this.registerReceiver(commentsReceiver, filter);
 	}
 
-	private void onSuccess2() {
+	private void showShopImage() {
 		this.setExplainText(this.lifeSquareInfo.ShopName);
 		this.getSupportActionBar().setTitle(
 				this.lifeSquareInfo.ShopName + "点评");
@@ -155,7 +155,7 @@ public class LifeComments extends BaseSherlockActivity implements
 		this.lifeSquareInfo = (LifeSquareInfo) this.getIntent().getExtras()
 				.getSerializable("lifeSquareInfo");
 		this.onPosted();
-		this.onSuccess2();
+		this.showShopImage();
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public class QuickChoose extends BaseSherlockActivity implements InputItemsListe
 	 * The delete item: the checked rows are removed on the server, then from the list.
 	 */
 	@Override
-	public void onPosted() {
+	public void onDeleteConfirmed() {
 		selectedLayouts = new ArrayList<DeleteAbleLayout>();
 		List<Integer> ids = new ArrayList<Integer>();
 		for (DeleteAbleLayout row : this.itemLayouts) {
@@ -125,7 +125,7 @@ public class QuickChoose extends BaseSherlockActivity implements InputItemsListe
 	 * The delete mode has ended: the check boxes are hidden again.
 	 */
 	@Override
-	public void onSuccess2() {
+	public void onModeDestroyed() {
 		for (DeleteAbleLayout row : this.itemLayouts) {
 			row.hideContent();
 		}

@@ -145,7 +145,7 @@ public class WriteExchange extends BaseSherlockActivity implements ProductByIdLi
 	 * Places the order: every form row must pass its check, and the SMS code must be filled in
 	 * when the product needs validation.
 	 */
-	final void onSuccess2() {
+	final void placeOrder() {
 		int num = Integer.valueOf(this.getNumberView().getText().toString());
 		List<String> columnValues = new ArrayList<String>();
 		for (ExchangeItem2 item : formItems) {

@@ -12,7 +12,7 @@ class WriteExchangeSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This click just hands off to writeExchange.onSuccess2.
-        writeExchange.onSuccess2();
+        // This click just hands off to writeExchange.placeOrder.
+        writeExchange.placeOrder();
     }
 }

@@ -153,7 +153,7 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 
 	@Override
-	public void onPosted() {
+	public void onDeleteConfirmed() {
 		selectedItems = new ArrayList<MessageItemView>();
 		boolean hasValue = false;
 		for (MessageItemView mi : this.messageItems) {			
@@ -194,7 +194,7 @@ public class Message extends BaseSherlockActivity implements MessagesListener,Re
 	}
 
 	@Override
-	public void onSuccess2() {
+	public void onModeDestroyed() {
 		this.editMode = false;
 		for (MessageItemView mi : this.messageItems) {
 			mi.hideContent();
