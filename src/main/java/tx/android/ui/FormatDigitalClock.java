@@ -27,8 +27,8 @@ public class FormatDigitalClock extends DigitalClock {
 	public FormatDigitalClock(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormatDigitalClock);
-		this.setM12(a.getString(0));
-		this.setM24(a.getString(1));
+		this.setFormat12(a.getString(0));
+		this.setFormat24(a.getString(1));
 		this.setTextsize12(a.getInt(2, -1));
 		this.setTextsize24(a.getInt(3, -1));
 		// An empty or missing attribute falls back to the built-in pattern, so currentFormat is
@@ -48,7 +48,7 @@ public class FormatDigitalClock extends DigitalClock {
 		if (get24HourMode()) {
 			this.currentFormat = this.format24;
 		} else {
-			this.currentFormat = this.getM12();
+			this.currentFormat = this.getFormat12();
 		}
 	}
 
@@ -76,18 +76,18 @@ public class FormatDigitalClock extends DigitalClock {
 		return android.text.format.DateFormat.is24HourFormat(getContext());
 	}
 	
-	private String getM12() {
+	private String getFormat12() {
 		return this.format12;
 	}
-	private String getM24() {
+	private String getFormat24() {
 		return this.format24;
 	}
 	
-	private void setM12(String m12) {
-		this.format12 = m12;
+	private void setFormat12(String format) {
+		this.format12 = format;
 	}
-	private void setM24(String m24) {
-		this.format24 = m24;
+	private void setFormat24(String format) {
+		this.format24 = format;
 	}
 	
 	public int getTextsize12() {

@@ -36,8 +36,8 @@ public class TextFormatDigitalClock extends TextView {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.FormatDigitalClock);
 		// A missing attribute gives null, which the blank checks below replace with the defaults.
-		setM12(a.getString(0));
-		setM24(a.getString(1));
+		setFormat12(a.getString(0));
+		setFormat24(a.getString(1));
 		setTextsize12(a.getInt(2, -1));
 		setTextsize24(a.getInt(3, -1));
 
@@ -65,7 +65,7 @@ public class TextFormatDigitalClock extends TextView {
 		if (get24HourMode()) {
 			currentFormat = format24Hour;
 		} else {
-			currentFormat = getM12();
+			currentFormat = getFormat12();
 		}
 	}
 
@@ -92,19 +92,19 @@ public class TextFormatDigitalClock extends TextView {
 		return DateFormat.is24HourFormat(getContext());
 	}
 
-	private String getM12() {
+	private String getFormat12() {
 		return format12Hour;
 	}
 
-	private String getM24() {
+	private String getFormat24() {
 		return format24Hour;
 	}
 
-	private void setM12(String format) {
+	private void setFormat12(String format) {
 		this.format12Hour = format;
 	}
 
-	private void setM24(String format) {
+	private void setFormat24(String format) {
 		this.format24Hour = format;
 	}
 

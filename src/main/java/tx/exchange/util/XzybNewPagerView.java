@@ -39,9 +39,9 @@ public abstract class XzybNewPagerView<T> extends NewPagerView<T> {
 	}
 
 	/**
-	 * This writes the super class's offset directly, despite the method name.
+	 * Sets how many items go into the item list before the row section starts.
 	 */
-	public void setPageIndex(int offset) {
+	public void setOffset(int offset) {
 		this.offset = offset;
 	}
 
@@ -67,12 +67,10 @@ public abstract class XzybNewPagerView<T> extends NewPagerView<T> {
 	}
 
 	/**
-	 * 设置页面大小
-	 * 
-	 * @param pageSize
+	 * Sets how many items go into the row section.
 	 */
-	public void setPageSize(int pageSize) {
-		this.rowCount = pageSize;
+	public void setRowCount(int rowCount) {
+		this.rowCount = rowCount;
 	}
 
 	/**

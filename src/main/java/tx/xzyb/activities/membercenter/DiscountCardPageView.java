@@ -226,10 +226,9 @@ public class DiscountCardPageView extends XzybNewPagerView<DiscountCard> impleme
             }
         }
 
-        // The page index and page size are filled with the full-width and half-width counts rather
-        // than paging values.
-        setPageIndex(fullWidthCount);
-        setPageSize(halfWidthCount);
+        // The full-width and half-width counts set where the item list and the row section start.
+        setOffset(fullWidthCount);
+        setRowCount(halfWidthCount);
         sendData(result, discountCards.Count);
     }
 

@@ -254,10 +254,9 @@ public class LifePagerView extends XzybNewPagerView<LifeSquareInfo> implements
 		}
 		
 		this.sendData(list, response.Count);
-		// Paging state is overwritten with the running banner and tile counts after each page is
-		// sent.
-		this.setPageIndex(this.bannerCount);
-		this.setPageSize(this.typeOneCount);
+		// The running banner and tile counts set where the item list and the row section start.
+		this.setOffset(this.bannerCount);
+		this.setRowCount(this.typeOneCount);
 		
 	}
 

@@ -289,10 +289,10 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 				}
 			}
 		}
-		// The running counts are passed as page index and page size; they add up across pages
-		// until resetState clears them.
-		setPageIndex(fullWidthCount);
-		setPageSize(halfWidthCount);
+		// The running counts set where the item list and the row section start; they add up
+		// across pages until resetState clears them.
+		setOffset(fullWidthCount);
+		setRowCount(halfWidthCount);
 		sendData(filtered, productRows.Count);
 	}
 

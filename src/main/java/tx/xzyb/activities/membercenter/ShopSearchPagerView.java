@@ -259,8 +259,8 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 			}
 		}
 		// The counts add up across pages until resetState clears them.
-		setPageIndex(fullWidthCount);
-		setPageSize(halfWidthCount);
+		setOffset(fullWidthCount);
+		setRowCount(halfWidthCount);
 		sendData(filtered, productRows.Count);
 	}
 
