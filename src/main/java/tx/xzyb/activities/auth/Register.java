@@ -61,7 +61,8 @@ public class Register extends BaseActivity implements
 	}
 
 	/**
-	 * Time of the last code send, persisted under the key "SecondDifference".
+	 * End of the lockout, 90 seconds after the last code send, persisted under the key
+	 * "SecondDifference".
 	 */
 	private String savedSendTime;
 
@@ -87,8 +88,8 @@ public class Register extends BaseActivity implements
 			remainingSeconds = TimeUtil.secondsBetween(savedSendTime,
 					TimeUtil.currentTime());
 
-			// Elapsed time is used as the remaining count, so 30 seconds elapsed gives a count of
-			// 30. At 90 or more, or at 0 or less, nothing is locked.
+			// The seconds left until the stored end are the count, so a code sent 30 seconds ago
+			// leaves 60. At 90 or more, or at 0 or less, nothing is locked.
 			if (remainingSeconds < 90 && remainingSeconds > 0) {
 				countdownSeconds = remainingSeconds;
 

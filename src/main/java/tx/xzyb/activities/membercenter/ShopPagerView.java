@@ -192,7 +192,8 @@ public class ShopPagerView  extends XzybNewPagerView<Product> implements Product
 	@Override
 	protected void addItemView(View view) {
 		// While listIndex is 0 the passed view is not added; an empty header layout goes in its
-		// place and the activities request starts.
+		// place and the activities request starts. autoLoad keeps that row at the head of the
+		// queue, so it is built again and added on the next run.
 		if (listIndex==0){
 			
 			
