@@ -30,17 +30,17 @@ public class Helper extends BaseSherlockActivity
 
     private LinearLayout getScoreGuideLayout()
     {
-        return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutScoreGuide);
+        return findViewByIdTyped(LinearLayout.class, R.id.layoutScoreGuide);
     }
 
     private LinearLayout getFunctionGuideLayout()
     {
-        return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutFunctionGuide);
+        return findViewByIdTyped(LinearLayout.class, R.id.layoutFunctionGuide);
     }
 
     private Button getFeedbackButton()
     {
-        return (Button)findViewByIdTyped(Button.class, R.id.btnFeedback);
+        return findViewByIdTyped(Button.class, R.id.btnFeedback);
     }
 
     @Override

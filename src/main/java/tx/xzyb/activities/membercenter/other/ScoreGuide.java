@@ -20,7 +20,7 @@ public class ScoreGuide extends BaseSherlockActivity
 
     private Button getFeedbackButton()
     {
-        return (Button)findViewByIdTyped(Button.class, R.id.btnFeedback);
+        return findViewByIdTyped(Button.class, R.id.btnFeedback);
     }
 
     @Override

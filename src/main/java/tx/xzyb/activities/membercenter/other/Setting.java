@@ -18,7 +18,7 @@ public class Setting extends BaseSherlockActivity
 {
     private View getLockBgLayout()
     {
-        return (LinearLayout)findViewByIdTyped(LinearLayout.class, R.id.layoutDftscreen);
+        return findViewByIdTyped(LinearLayout.class, R.id.layoutDftscreen);
     }
 
     /**
@@ -26,7 +26,7 @@ public class Setting extends BaseSherlockActivity
      */
     final CheckBox getDisableKeyguardCheckBox()
     {
-        return (CheckBox)findViewByIdTyped(CheckBox.class, R.id.chkDisableOrlScreen);
+        return findViewByIdTyped(CheckBox.class, R.id.chkDisableOrlScreen);
     }
 
     @Override
