@@ -18,7 +18,7 @@ import app.xzyb.R;
 import stub.phone.Phone;
 
 /**
- * Ad detail with phone, address, distance, pictures and comments (job 27), opened from my shares.
+ * Ad detail with phone, address, distance, pictures and comments, opened from my shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {

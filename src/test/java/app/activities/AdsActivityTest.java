@@ -31,7 +31,7 @@ import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.activities.membercenter.exchange.ProductDetail;
 
 /**
- * Ad detail (job 26): the ad square's ads (image, web page, product link) and the lock screen's ad
+ * Ad detail: the ad square's ads (image, web page, product link) and the lock screen's ad
  * click, with share and collect against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import stub.phone.Phone;
 import tx.xzyb.activities.auth.Login;
 import tx.xzyb.activities.membercenter.Index;
 
-/** Job 5: what every screen shows (messages, the loading window), the double-back exit and the session-expired logout. */
+/** What every screen shows (messages, the loading window), the double-back exit and the session-expired logout. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
 	private Phone phone;

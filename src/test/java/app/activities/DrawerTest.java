@@ -24,7 +24,7 @@ import tx.xzyb.activities.membercenter.other.Helper;
 import tx.xzyb.activities.membercenter.other.Invite;
 import tx.xzyb.activities.membercenter.other.Setting;
 
-/** Job 4: the drawer of the member-centre screens. */
+/** The drawer of the member-centre screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 	private Phone phone;

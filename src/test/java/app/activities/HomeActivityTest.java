@@ -16,7 +16,7 @@ import tx.xzyb.activities.auth.Login;
 import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.data.DataGate;
 
-/** Jobs 1 and 2: the start-up route and the intro. */
+/** The start-up route and the intro. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 	private Phone phone;

@@ -19,7 +19,7 @@ import app.xzyb.AppStore;
 import stub.phone.Phone;
 
 /**
- * The in-app browser (job 28), opened from a banner of my home page. Robolectric's WebView loads
+ * The in-app browser, opened from a banner of my home page. Robolectric's WebView loads
  * nothing: the test plays the web engine's part (progress, a followed link, its history).
  */
 @RunWith(RobolectricTestRunner.class)

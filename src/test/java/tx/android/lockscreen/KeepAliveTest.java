@@ -28,7 +28,7 @@ import stub.phone.Phone;
 import tx.xzyb.lockscreen.LockScreen;
 
 /**
- * Keep-alive (job 33): the keyguard service started at launch and its setting, AlwaysOnReceiver restarting it,
+ * Keep-alive: the keyguard service started at launch and its setting, AlwaysOnReceiver restarting it,
  * and EmptyLauncher as the home-key proxy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.phone.Phone;
 
-/** Job 35: an uncaught exception anywhere in the app is reported to the backend. */
+/** An uncaught exception anywhere in the app is reported to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 	private Phone phone;

@@ -23,7 +23,7 @@ import tx.xzyb.activities.auth.Login;
 import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.service.InitService;
 
-/** Job 3: the update that Init tells of, its dialog (required or optional) and the download of the package. */
+/** The update that Init tells of, its dialog (required or optional) and the download of the package. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
 	private Phone phone;

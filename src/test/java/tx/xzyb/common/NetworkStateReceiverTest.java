@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.net.ConnectivityManager;
 import stub.phone.Phone;
 
-/** Job 34: a change of network sends the router page request. */
+/** A change of network sends the router page request. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateReceiverTest {
 	private Phone phone;

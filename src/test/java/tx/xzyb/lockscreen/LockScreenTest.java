@@ -38,7 +38,7 @@ import tx.xzyb.data.Ad;
 import tx.xzyb.service.LockScreenAdManager;
 
 /**
- * The lock screen (jobs 29-32): shown on screen-off with the stand-in's ad, the ring's drags (unlock, detail,
+ * The lock screen: shown on screen-off with the stand-in's ad, the ring's drags (unlock, detail,
  * login), share and collect, the message cards and the tools panel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.phone.Phone;
 
-/** Job 36: the weather of a city, as the code's sentence, from the weather service's address. */
+/** The weather of a city, as the code's sentence, from the weather service's address. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherServiceTest {
 	private Phone phone;

@@ -17,7 +17,7 @@ import stub.server.StubServer;
 import tx.xzyb.activities.membercenter.Index;
 
 /**
- * Finding a forgotten password in three steps (job 9).
+ * Finding a forgotten password in three steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {

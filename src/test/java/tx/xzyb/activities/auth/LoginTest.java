@@ -17,7 +17,7 @@ import stub.phone.Phone;
 import tx.xzyb.activities.membercenter.Index;
 
 /**
- * Login (job 6) with its field checks and status branches, and binding a phone (job 8).
+ * Login with its field checks and status branches, and binding a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -32,7 +32,7 @@ import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.data.UserInfo;
 
 /**
- * Registering with the SMS code (job 7) and completing the profile after it (job 10).
+ * Registering with the SMS code and completing the profile after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

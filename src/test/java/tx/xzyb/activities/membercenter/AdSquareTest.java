@@ -45,7 +45,7 @@ public class AdSquareTest {
         phone.stop();
     }
 
-    /** Job 12: the stand-in's categories of the city, the wallpaper list of one, and an ad opening its detail. */
+    /** The stand-in's categories of the city, the wallpaper list of one, and an ad opening its detail. */
     @Test
     public void adSquareListsTheCategoriesAndTheAdsAndOpensAnAd() {
         for (String category : new String[] {"美食", "休闲娱乐", "购物", "精美壁纸"}) {

@@ -36,7 +36,7 @@ public class IndexTest {
         phone.stop();
     }
 
-    /** Job 11: the tabs and the city after login; a city chosen in the drawer is shown and the score shop lists that city's products. */
+    /** The tabs and the city after login; a city chosen in the drawer is shown and the score shop lists that city's products. */
     @Test
     public void memberCentreShowsItsTabsAndTheCityAndFollowsAChosenCity() {
         phone.loginAs("13800000001", "123456");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.phone.Phone;
 
 /**
- * Feedback and its history (job 22).
+ * Feedback and its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.phone.Phone;
 
 /**
- * The messages page (job 21): paged list, delete mode in the support action mode, confirm dialog.
+ * The messages page: paged list, delete mode in the support action mode, confirm dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {

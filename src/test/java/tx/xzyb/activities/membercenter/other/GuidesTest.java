@@ -22,7 +22,7 @@ import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.activities.membercenter.feedbackandmsg.Feedback;
 
 /**
- * About, help and the guides (job 24).
+ * About, help and the guides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesTest {

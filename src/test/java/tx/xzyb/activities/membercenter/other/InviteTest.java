@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.phone.Phone;
 
 /**
- * Invite (job 25): the user's invite information and sharing the invitation to WeChat and QQ.
+ * Invite: the user's invite information and sharing the invitation to WeChat and QQ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {

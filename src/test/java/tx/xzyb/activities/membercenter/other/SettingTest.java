@@ -30,7 +30,7 @@ import tx.android.lockscreen.DisableKeyguardService;
 import tx.xzyb.lockscreen.LockScreen;
 
 /**
- * Settings (job 23): the keyguard switch and the lock background, built in or picked, as the lock
+ * Settings: the keyguard switch and the lock background, built in or picked, as the lock
  * screen then uses them.
  */
 @RunWith(RobolectricTestRunner.class)
