@@ -77,7 +77,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 	 * The title stays visible either way; the drop-down arrow shows only when area or business
 	 * names exist.
 	 */
-	final void onPosted() {
+	final void showAreaArrow() {
 		if ((this.areaNames != null && this.areaNames.size() > 0)
 				|| (this.businessNames != null && this.businessNames.size() > 0)) {
 			this.viewState.titleText.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class AdSquare extends BaseSherlockActivity implements CityInfoListener,
 		adsPager.setSearchHandler(searchIcon);
 		adsPager.setLoader(new CategoryDataCallback(source));
 		lifePager.setSearchHandler(searchIcon);
-		onPosted();
+		showAreaArrow();
 		// The wallpaper category uses the ad pager; every other category uses the life pager, and
 		// only the shown one loads.
 		if (categoryName.equals("精美壁纸")) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs onPosted on this handler's thread when a loadFlag message arrives.
+ * Runs showAreaArrow on this handler's thread when a loadFlag message arrives.
  */
 class AdSquareRefreshHandler extends Handler {
 
@@ -17,6 +17,6 @@ class AdSquareRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg){
 		if(msg.what == adSquare.loadFlag)
-			adSquare.onPosted();
+			adSquare.showAreaArrow();
 	}
 }

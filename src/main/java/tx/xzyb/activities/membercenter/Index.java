@@ -111,7 +111,7 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 	Bundle savedState;
 
 	// 显示游标提示和gps提示
-	private void onPosted()
+	private void showHints()
 	{
 		
 		// Both counters are keyed by the version code, so a new app version shows the swipe hint
@@ -155,9 +155,9 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 	{
 		   
 		   super.onCreate(savedInstanceState) ;
-		   // onPosted runs before initViews, so it may touch the drawer but not the pager or
+		   // showHints runs before initViews, so it may touch the drawer but not the pager or
 		   // fragments.
-		   this.onPosted() ;
+		   this.showHints() ;
 		   
 		   savedState = savedInstanceState ;
 		   

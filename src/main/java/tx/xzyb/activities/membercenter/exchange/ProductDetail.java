@@ -330,12 +330,12 @@ public class ProductDetail extends BaseSherlockActivity implements ProductByIdLi
 		}else{
 			CharSequence shareTitle = item.getTitle();
 			if (shareTitle == "SHARE") {
-				this.onPosted();
+				this.shareProduct();
 			}
 		}
 			return true;
 	}
-	private void onPosted() {
+	private void shareProduct() {
 		// Sharing needs the loaded product, because the text and link are built from its name and
 		// Productid. The image data and save path come from the product image view.
 		if(product!=null){

@@ -284,12 +284,12 @@ public class ProductDetailLock extends BaseSherlockActivity implements ProductBy
 		}else{
 			CharSequence shareTitle = item.getTitle();
 			if (shareTitle == "SHARE") {
-				this.onPosted();
+				this.shareProduct();
 			}
 		}
 			return true;
 	}
-	private void onPosted() {
+	private void shareProduct() {
 		// Nothing is shared until the product has loaded, because the text and link need its name
 		// and Productid.
 		if(product!=null){
