@@ -167,7 +167,7 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 			webUrl = url2;
 			if (menu != null) {
 				MenuItem item = menu.add("WEB").setIcon(R.drawable.ico_action_browser);
-				MenuItemCompat.setShowAsAction(item, 2);
+				MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 			}
 		}
 			getShareButton().setText(String.valueOf(ad.ShareCount));
@@ -219,13 +219,13 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 	public boolean onCreateOptionsMenu(Menu menu) {
 		try {
 			MenuItem collect = menu.add("COLLECT").setIcon(R.drawable.ico_action_like);
-			MenuItemCompat.setShowAsAction(collect, 2);
+			MenuItemCompat.setShowAsAction(collect, MenuItem.SHOW_AS_ACTION_ALWAYS);
 			MenuItem share = menu.add("SHARE").setIcon(R.drawable.lock_btn_share);
-			MenuItemCompat.setShowAsAction(share, 2);
+			MenuItemCompat.setShowAsAction(share, MenuItem.SHOW_AS_ACTION_ALWAYS);
 			// the page may have been loaded before the menu was made
 			if (webUrl != null) {
 				MenuItem item = menu.add("WEB").setIcon(R.drawable.ico_action_browser);
-				MenuItemCompat.setShowAsAction(item, 2);
+				MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 			}
 		} catch (Exception e) {
 			e.getMessage();

@@ -42,7 +42,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
         {
             dialog.state.tabIcon.setImageResource(0);
             dialog.state.categoryText.setTextColor(Color.parseColor("#212121"));
-            dialog.childList.setVisibility(8);
+            dialog.childList.setVisibility(View.GONE);
         }
         if (list != null)
         {
@@ -59,10 +59,9 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
 
                 dialog.childAdapter.notifyDataSetChanged();
                 imageview.setImageResource(R.drawable.ico_arrow_left);
-                // -65536 is 0xFFFF0000, which is opaque red. It marks the row whose children are
-                // currently shown.
-                textview.setTextColor(-65536);
-                dialog.childList.setVisibility(0);
+                // Red marks the row whose children are currently shown.
+                textview.setTextColor(Color.RED);
+                dialog.childList.setVisibility(View.VISIBLE);
                 dialog.state.tabIcon = imageview;
                 dialog.state.categoryText = textview;
             } else
@@ -91,8 +90,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                     dialog.state.tabIcon = imageview;
                     dialog.state.categoryText = textview;
                     dialog.adsPager.reset();
-                    dialog.adsPager.setVisibility(0);
-                    dialog.state.lifePager.setVisibility(8);
+                    dialog.adsPager.setVisibility(View.VISIBLE);
+                    dialog.state.lifePager.setVisibility(View.GONE);
                 } else
                 {
                     if (dialog.state.area.equals("\u5168\u90E8\u533A\u57DF"))
@@ -108,8 +107,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                     dialog.state.tabIcon = imageview;
                     dialog.state.categoryText = textview;
                     dialog.state.lifePager.reset();
-                    dialog.adsPager.setVisibility(8);
-                    dialog.state.lifePager.setVisibility(0);
+                    dialog.adsPager.setVisibility(View.GONE);
+                    dialog.state.lifePager.setVisibility(View.VISIBLE);
                 }
                 dialog.dismiss();
             }
@@ -134,8 +133,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 dialog.state.tabIcon = imageview;
                 dialog.state.categoryText = textview;
                 dialog.adsPager.reset();
-                dialog.adsPager.setVisibility(0);
-                dialog.state.lifePager.setVisibility(8);
+                dialog.adsPager.setVisibility(View.VISIBLE);
+                dialog.state.lifePager.setVisibility(View.GONE);
             } else
             {
                 if (dialog.state.area.equals("\u5168\u90E8\u533A\u57DF"))
@@ -150,8 +149,8 @@ class CategoryClickListener implements AdapterView.OnItemClickListener
                 dialog.state.tabIcon = imageview;
                 dialog.state.categoryText = textview;
                 dialog.state.lifePager.reset();
-                dialog.adsPager.setVisibility(8);
-                dialog.state.lifePager.setVisibility(0);
+                dialog.adsPager.setVisibility(View.GONE);
+                dialog.state.lifePager.setVisibility(View.VISIBLE);
             }
             dialog.dismiss();
         }

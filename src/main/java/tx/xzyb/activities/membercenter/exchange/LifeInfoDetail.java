@@ -515,7 +515,7 @@ public class LifeInfoDetail extends BaseSherlockActivity implements
 	public boolean onCreateOptionsMenu(Menu menu) {try {
 		MenuItem menuItem1 = menu.add("SHARE").setIcon(
 				R.drawable.lock_btn_share);
-		android.support.v4.view.MenuItemCompat.setShowAsAction(menuItem1, 1);
+		android.support.v4.view.MenuItemCompat.setShowAsAction(menuItem1, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	} catch (Exception e) {
 		e.getMessage();
 	}

@@ -3,6 +3,7 @@ package tx.xzyb.activities.membercenter.other;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -50,8 +51,8 @@ public class Helper extends BaseSherlockActivity
         getFunctionGuideLayout().setOnClickListener(new HelperFunctionGuideListener(this));
         getFeedbackButton().setOnClickListener(new HelperFeedbackListener(this));
         // Visibility 8 is GONE, so the answer starts collapsed.
-        findViewById(R.id.sq1).setVisibility(8);
-        findViewById(R.id.texta1).setVisibility(8);
+        findViewById(R.id.sq1).setVisibility(View.GONE);
+        findViewById(R.id.texta1).setVisibility(View.GONE);
         // This key must exist before any click, since the toggle listener unboxes its value.
         itemStates.put("item1", Boolean.valueOf(false));
         findViewById(R.id.layoutq1).setOnClickListener(new ToggleItemListener(this));

@@ -64,10 +64,10 @@ public class SetDefaultLockBg extends BaseSherlockActivity
         // The background in use shows its marker and gets no click listener; every other item gets
         // one.
         if(AppStore.getLockBgType() == 0 && AppStore.getLockBgRes() == resid)
-            exists.setVisibility(0);
+            exists.setVisibility(View.VISIBLE);
         else
         {
-            exists.setVisibility(8);
+            exists.setVisibility(View.GONE);
             view.setOnClickListener(new SetLockBgListener(this));
         }
         return view;

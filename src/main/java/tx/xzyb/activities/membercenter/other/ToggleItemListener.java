@@ -27,15 +27,15 @@ class ToggleItemListener
         {
             helper.itemStates.put("item1", Boolean.valueOf(false));
             ((ImageView)helper.findViewByIdTyped(ImageView.class, R.id.imageHandler1)).setImageResource(R.drawable.ico_arrow_right);
-            helper.findViewById(R.id.sq1).setVisibility(8);
-            helper.findViewById(R.id.texta1).setVisibility(8);
+            helper.findViewById(R.id.sq1).setVisibility(View.GONE);
+            helper.findViewById(R.id.texta1).setVisibility(View.GONE);
         } else
         {
             helper.itemStates.put("item1", Boolean.valueOf(true));
             ((ImageView)helper.findViewByIdTyped(ImageView.class, R.id.imageHandler1)).setImageResource(R.drawable.ico_arrow_bottom);
             // 0 is VISIBLE and 8 is GONE.
-            helper.findViewById(R.id.sq1).setVisibility(0);
-            helper.findViewById(R.id.texta1).setVisibility(0);
+            helper.findViewById(R.id.sq1).setVisibility(View.VISIBLE);
+            helper.findViewById(R.id.texta1).setVisibility(View.VISIBLE);
         }
     }
 }
