@@ -134,7 +134,7 @@ public class Register extends BaseActivity implements
 				new OpenHelperClickListener(this));
 
 		getHelper2Image().setOnClickListener(
-				new OpenHelperClickListener2(this));
+				new OpenHelperClickListener(this));
 
 		getRegisterButton().setOnClickListener(
 				new RegisterSubmitClickListener(this));
