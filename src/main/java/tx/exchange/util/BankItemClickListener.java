@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 class BankItemClickListener implements AdapterView.OnItemClickListener {
 
-	final ExchangeItem2 exchangeItem;
+	final ExchangeFormItem exchangeItem;
 
-	BankItemClickListener(ExchangeItem2 outer) {
+	BankItemClickListener(ExchangeFormItem outer) {
 		exchangeItem = outer;
 	}
 

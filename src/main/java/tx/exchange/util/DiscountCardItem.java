@@ -62,7 +62,7 @@ public class DiscountCardItem extends RelativeLayout {
 
 	BroadcastReceiver scrollReceiver = new DiscountCardReceiver(this);
 
-	private BroadcastReceiver scrollStopReceiver = new ScrollStopReceiver3(this);
+	private BroadcastReceiver scrollStopReceiver = new DiscountCardScrollStopReceiver(this);
 
 	/**
 	 * Each call registers the same receiver again. Every setDiscountCard* call registers it and

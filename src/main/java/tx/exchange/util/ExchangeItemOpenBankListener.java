@@ -7,9 +7,9 @@ import android.view.View;
  * Opens the bank picker when the bank field is tapped.
  */
 class ExchangeItemOpenBankListener implements View.OnClickListener {
-	final ExchangeItem2 exchangeItem;
+	final ExchangeFormItem exchangeItem;
 
-	ExchangeItemOpenBankListener(ExchangeItem2 outer) {
+	ExchangeItemOpenBankListener(ExchangeFormItem outer) {
 		exchangeItem = outer;
 	}
 

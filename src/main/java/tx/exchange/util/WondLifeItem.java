@@ -45,7 +45,7 @@ public class WondLifeItem extends RelativeLayout {
 		// The scroll-stop receiver is created here and registered with the context each time one
 		// of the setWondLife methods is called.
 		scrollReceiver = new WondLifeItemReceiver(this);
-		scrollStopReceiver = new ScrollStopReceiver2(this);
+		scrollStopReceiver = new WondLifeScrollStopReceiver(this);
 		this.viewType = viewType;
 		this.itemReceivers = itemReceivers;
 		// 从布局文件引入视图
@@ -55,7 +55,7 @@ public class WondLifeItem extends RelativeLayout {
 	public WondLifeItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		scrollReceiver = new WondLifeItemReceiver(this);
-		scrollStopReceiver = new ScrollStopReceiver2(this);
+		scrollStopReceiver = new WondLifeScrollStopReceiver(this);
 		// 从布局文件引入视图
 		inflateLayout(context);
 	}

@@ -32,7 +32,7 @@ public class ScoreShopFragment extends Fragment implements Callback {
 	 * Created with the fragment but registered only in onCreate, where it also joins receivers so
 	 * onDestroy unregisters it.
 	 */
-	private BroadcastReceiver cityReceiver=new CityChangeReceiver2(this);
+	private BroadcastReceiver cityReceiver=new ScoreShopCityReceiver(this);
 	private List<BroadcastReceiver> receivers =null;
 	
 	private void registerCityReceiver(){

@@ -40,7 +40,7 @@ public class LifeComments extends BaseSherlockActivity implements
 	LifeSquareInfo lifeSquareInfo = null;
 
 	LifeCommentPagerView commentPagerView;
-	CommentsRefreshReceiver2 commentsReceiver = new CommentsRefreshReceiver2(
+	LifeCommentsRefreshReceiver commentsReceiver = new LifeCommentsRefreshReceiver(
 			this);
 
 	int commentWhat = 1;

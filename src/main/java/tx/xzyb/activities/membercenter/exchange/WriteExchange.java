@@ -20,7 +20,7 @@ import app.activities.BaseSherlockActivity;
 import app.android.utils.CommonUtils;
 import app.xzyb.MessageType;
 import app.xzyb.R;
-import tx.exchange.util.ExchangeItem2;
+import tx.exchange.util.ExchangeFormItem;
 import tx.exchange.util.MessageHelper;
 import tx.xzyb.data.InputItems;
 import tx.xzyb.data.Product;
@@ -43,7 +43,7 @@ public class WriteExchange extends BaseSherlockActivity implements ProductByIdLi
 	 * The form rows by column: formItems[0] is column 1. A column the product does not use stays
 	 * null.
 	 */
-	ExchangeItem2[] formItems = new ExchangeItem2[5];
+	ExchangeFormItem[] formItems = new ExchangeFormItem[5];
 	boolean hasForm = false;
 
 	// SMS code resend countdown: codeHandler starts it (what 0) and ends it (what 1); the timer
@@ -134,7 +134,7 @@ public class WriteExchange extends BaseSherlockActivity implements ProductByIdLi
 
 	private void addFormItem(int index, Boolean column, String title, String commit, int datatype) {
 		if (column != null && column) {
-			ExchangeItem2 item = new ExchangeItem2(this, title, commit, datatype);
+			ExchangeFormItem item = new ExchangeFormItem(this, title, commit, datatype);
 			this.getItemContainer().addView(item);
 			formItems[index] = item;
 			hasForm = true;
@@ -148,7 +148,7 @@ public class WriteExchange extends BaseSherlockActivity implements ProductByIdLi
 	final void placeOrder() {
 		int num = Integer.valueOf(this.getNumberView().getText().toString());
 		List<String> columnValues = new ArrayList<String>();
-		for (ExchangeItem2 item : formItems) {
+		for (ExchangeFormItem item : formItems) {
 			if (item == null) {
 				columnValues.add(null);
 			} else if (item.validate()) {

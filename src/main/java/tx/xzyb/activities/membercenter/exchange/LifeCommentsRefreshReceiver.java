@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class CommentsRefreshReceiver2 extends BroadcastReceiver {
+class LifeCommentsRefreshReceiver extends BroadcastReceiver {
 
     final LifeComments comments;
 
-    CommentsRefreshReceiver2(final LifeComments comments) {
+    LifeCommentsRefreshReceiver(final LifeComments comments) {
         this.comments = comments;
     }
 

@@ -25,7 +25,7 @@ import app.xzyb.R;
  * Form row built from a layout: an input field, an optional committed-value label and an icon
  * shown only for bank rows.
  */
-public class ExchangeItem2 extends RelativeLayout {
+public class ExchangeFormItem extends RelativeLayout {
 
 	public static int TYPE_TEXT = 0;
 	public static int TYPE_PHONE = 1;
@@ -41,7 +41,7 @@ public class ExchangeItem2 extends RelativeLayout {
 			"中信银行" };
 	private String bankKey = "BANK";
 	ContentDialog bankDialog;
-	public ExchangeItem2(Context context, String hint,String commitValue,int type) {
+	public ExchangeFormItem(Context context, String hint,String commitValue,int type) {
 		super(context);
 		this.type = type;
 		this.hint = hint;

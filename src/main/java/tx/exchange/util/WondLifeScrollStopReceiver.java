@@ -8,11 +8,11 @@ import android.content.Intent;
  * Shows or hides an item's product image when the list stops scrolling, based on how far the item
  * is from the scroll position.
  */
-class ScrollStopReceiver2 extends BroadcastReceiver
+class WondLifeScrollStopReceiver extends BroadcastReceiver
 {
 	final WondLifeItem item;
 
-	ScrollStopReceiver2(WondLifeItem wondlifeitem)
+	WondLifeScrollStopReceiver(WondLifeItem wondlifeitem)
 	{
 		item = wondlifeitem;
 	}

@@ -10,11 +10,11 @@ import app.xzyb.IntentActions;
 /**
  * Switches the score shop to the chosen city and resets its paging so products reload for it.
  */
-class CityChangeReceiver2 extends BroadcastReceiver {
+class ScoreShopCityReceiver extends BroadcastReceiver {
 
 	final ScoreShopFragment fragment;
 
-	CityChangeReceiver2(ScoreShopFragment f) {
+	ScoreShopCityReceiver(ScoreShopFragment f) {
 		fragment = f;
 	}
 

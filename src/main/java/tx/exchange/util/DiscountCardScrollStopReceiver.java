@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class ScrollStopReceiver3 extends BroadcastReceiver {
+class DiscountCardScrollStopReceiver extends BroadcastReceiver {
 
 	final DiscountCardItem cardItem;
 
-	ScrollStopReceiver3(DiscountCardItem cardItem) {
+	DiscountCardScrollStopReceiver(DiscountCardItem cardItem) {
 		this.cardItem = cardItem;
 	}
 
