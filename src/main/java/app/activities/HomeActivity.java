@@ -55,7 +55,7 @@ public class HomeActivity extends BaseActivity implements InitListener,
 	private void routeStart() {
 
 		// Show the welcome screen once per version
-		if (CommonUtils.isBlank(TXApplication.instance.getString2("VERSION"
+		if (CommonUtils.isBlank(TXApplication.instance.getSavedString("VERSION"
 				+ TXApplication.instance.getVersionCode() + "ISSHOWED"))) {
 			TXApplication.instance.saveString("VERSION"
 					+ TXApplication.instance.getVersionCode() + "ISSHOWED",

@@ -153,7 +153,7 @@ public abstract class TXApplication extends Application {
     /**
      * 取应用自定义数据
      */
-    public String getString2(String key){
+    public String getSavedString(String key){
         // Returns null when the key is absent.
         return getSharedPreferences("TXSETTING", MODE_PRIVATE).getString(key, null);
     }
@@ -175,7 +175,7 @@ public abstract class TXApplication extends Application {
     /**
      * 取应用自定义数据
      */
-    public int getInt2(String key){
+    public int getSavedInt(String key){
         // Returns 0 when the key is absent, the same as a stored 0.
         return getSharedPreferences("TXSETTING", MODE_PRIVATE).getInt(key, 0);
     }

@@ -20,7 +20,7 @@ public class CityStore {
      * Falls back to "全国" when no city has been saved, so callers never get a blank value.
      */
     public static String getChooseCity(){
-    	String chooseCity = TXApplication.instance.getString2("ChooseCity");
+    	String chooseCity = TXApplication.instance.getSavedString("ChooseCity");
     	if(CommonUtils.isBlank(chooseCity)) {
     		return "全国";
     	}else {

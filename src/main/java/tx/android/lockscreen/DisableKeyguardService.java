@@ -50,9 +50,9 @@ public class DisableKeyguardService extends Service {
 	 * any other value disables it.
 	 */
 	public static boolean isDisableKeyguardEnabled() {
-		return TXApplication.instance.getString2("disableKeyguard") == null
-				|| TXApplication.instance.getString2("disableKeyguard").equals("")
-				|| TXApplication.instance.getString2("disableKeyguard").equals("1");
+		return TXApplication.instance.getSavedString("disableKeyguard") == null
+				|| TXApplication.instance.getSavedString("disableKeyguard").equals("")
+				|| TXApplication.instance.getSavedString("disableKeyguard").equals("1");
 	}
 
 	/**

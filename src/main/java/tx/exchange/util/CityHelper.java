@@ -14,19 +14,19 @@ public class CityHelper {
 	public static String getLocationCity() {
 		// Order: stored location, last district, chosen city, user's caller location, then the
 		// temporary city.
-		String location = TXApplication.instance.getString2("LocationCity");
+		String location = TXApplication.instance.getSavedString("LocationCity");
         if(CommonUtils.isBlank(location)) {
        	 location = CityStore.lastDistrict; 
         }
         if(CommonUtils.isBlank(location)) {
-       	 location = TXApplication.instance.getString2("ChooseCity");
+       	 location = TXApplication.instance.getSavedString("ChooseCity");
         }       
         if(CommonUtils.isBlank(location)) {
        	 location = AppStore.getUser().Callerloc;
         }
         
         if(CommonUtils.isBlank(location)) {
-       	 location = TXApplication.instance.getString2("TempCity");
+       	 location = TXApplication.instance.getSavedString("TempCity");
         } else {
        	 
        	 // A value found earlier in the chain is saved as TempCity for the next call.

@@ -77,7 +77,7 @@ public class Register extends BaseActivity implements
 
 	private void restoreCountdown() {
 		// Reads the stored send time to work out how much lockout remains.
-		savedSendTime = TXApplication.instance.getString2("SecondDifference");
+		savedSendTime = TXApplication.instance.getSavedString("SecondDifference");
 
 		// With no stored time, the current time is recorded and no countdown is resumed.
 		if (CommonUtils.isBlank(savedSendTime)) {

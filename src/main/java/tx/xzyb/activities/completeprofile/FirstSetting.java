@@ -45,7 +45,7 @@ public class FirstSetting extends BaseSherlockActivity {
 	protected void onInitedHook() {
 		getDefaultScreenLayout().setOnClickListener(new FirstSettingLockBgClickListener(this));
 
-		String disableKeyguardChecked = TXApplication.instance.getString2("disableKeyguard");
+		String disableKeyguardChecked = TXApplication.instance.getSavedString("disableKeyguard");
 		// A missing, empty or "1" value leaves the box unchecked; only another value, such as "0",
 		// checks it.
 		if (disableKeyguardChecked == null || disableKeyguardChecked.equals("") || disableKeyguardChecked.equals("1")) {

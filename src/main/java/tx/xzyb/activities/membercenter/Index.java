@@ -117,9 +117,9 @@ public class Index extends BaseSherlockActivity implements ViewCallback
 		// Both counters are keyed by the version code, so a new app version shows the swipe hint
 		// again.
 		int oneShownCount = TXApplication.instance
-				.getInt2("oneceShown" + TXApplication.instance.getVersionCode() + "ISSHOWED");
+				.getSavedInt("oneceShown" + TXApplication.instance.getVersionCode() + "ISSHOWED");
 		this.threeShownCount = TXApplication.instance
-				.getInt2("threeShown" + TXApplication.instance.getVersionCode() + "ISSHOWED");
+				.getSavedInt("threeShown" + TXApplication.instance.getVersionCode() + "ISSHOWED");
 		// The hint is shown only if it has not been shown once, has been shown fewer than three
 		// times, and the left drawer is closed.
 		if (oneShownCount < 1 && this.threeShownCount < 3

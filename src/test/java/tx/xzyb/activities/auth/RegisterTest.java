@@ -128,7 +128,7 @@ public class RegisterTest {
 		assertEquals("电影", user.Tags.get(1).Name);
 		assertEquals(2, user.Tags.size());
 		assertEquals(1, phone.server.user("13800000001").InviteCount);
-		assertEquals("0", TXApplication.instance.getString2("disableKeyguard"));
+		assertEquals("0", TXApplication.instance.getSavedString("disableKeyguard"));
 	}
 
 	@Test

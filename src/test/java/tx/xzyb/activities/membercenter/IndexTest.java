@@ -72,7 +72,7 @@ public class IndexTest {
         assertTrue(shows("向右滑动打开菜单"));
         phone.tap("btn");
         assertFalse(shows("向右滑动打开菜单"));
-        assertEquals(3, TXApplication.instance.getInt2("threeShown" + version + "ISSHOWED"));
+        assertEquals(3, TXApplication.instance.getSavedInt("threeShown" + version + "ISSHOWED"));
         openIndexFromTheDrawer();
         assertFalse(phone.describe(), shows("向右滑动打开菜单"));
 
@@ -81,7 +81,7 @@ public class IndexTest {
         View hint = phone.findText("向右滑动打开菜单");
         swipeRight(hint.getRootView());
         assertFalse(shows("向右滑动打开菜单"));
-        assertEquals(1, TXApplication.instance.getInt2("oneceShown" + version + "ISSHOWED"));
+        assertEquals(1, TXApplication.instance.getSavedInt("oneceShown" + version + "ISSHOWED"));
         openIndexFromTheDrawer();
         assertFalse(shows("向右滑动打开菜单"));
     }

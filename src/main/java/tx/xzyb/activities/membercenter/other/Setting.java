@@ -35,7 +35,7 @@ public class Setting extends BaseSherlockActivity
         getLockBgLayout().setOnClickListener(new OpenLockBgListener(this));
         // A stored value that is null, empty or "1" shows the box unchecked; any other value shows
         // it checked.
-        if(null == TXApplication.instance.getString2("disableKeyguard") || TXApplication.instance.getString2("disableKeyguard").equals("") || TXApplication.instance.getString2("disableKeyguard").equals("1"))
+        if(null == TXApplication.instance.getSavedString("disableKeyguard") || TXApplication.instance.getSavedString("disableKeyguard").equals("") || TXApplication.instance.getSavedString("disableKeyguard").equals("1"))
             getDisableKeyguardCheckBox().setChecked(false);
         else
             getDisableKeyguardCheckBox().setChecked(true);

@@ -83,7 +83,7 @@ public class SettingTest {
 		assertFalse(keyguardEnabled());
 		phone.tap("chkDisableOrlScreen");
 		assertTrue(keep.isChecked());
-		assertEquals("0", TXApplication.instance.getString2("disableKeyguard"));
+		assertEquals("0", TXApplication.instance.getSavedString("disableKeyguard"));
 		assertTrue(keyguardEnabled());
 
 		phone.tap("layoutDftscreen");
