@@ -52,7 +52,7 @@ public class DiscountCardItem extends RelativeLayout {
 		if (layoutType == 0) {
 			inflater.inflate(R.layout.part_discountcarditem_top, this);
 		} else if (layoutType == 1) {
-			// Only type 1 keeps recommendView. setDiscountCard2 depends on it, so it needs an item
+			// Only type 1 keeps recommendView. setHalfWidthDiscountCard depends on it, so it needs an item
 			// built with type 1.
 			recommendView = inflater.inflate(R.layout.part_discountcarditem_cecommend, this);
 		} else {
@@ -132,7 +132,7 @@ public class DiscountCardItem extends RelativeLayout {
 		getProductImage().setUrl(discountCard.FaceImagePath);
 	}
 
-	public void setDiscountCard2(DiscountCard discountCard) {
+	public void setHalfWidthDiscountCard(DiscountCard discountCard) {
 		registerScrollStopReceiver();
 		if (scrollStopReceiver != null && receiverList != null) {
 			receiverList.add(scrollStopReceiver);
@@ -149,7 +149,7 @@ public class DiscountCardItem extends RelativeLayout {
 		}
 	}
 
-	public void setDiscountCard3(DiscountCard discountCard) {
+	public void setFullWidthDiscountCard(DiscountCard discountCard) {
 		this.registerScrollStopReceiver();
 		if (scrollStopReceiver != null && receiverList != null) {
 			receiverList.add(scrollStopReceiver);

@@ -87,7 +87,7 @@ public class ProductItem extends RelativeLayout {
 	private void inflateLayout(Context context) {
 		// Only viewType 0, 1 and 2 inflate a layout. Any other value leaves the item empty, and
 		// later findViewById lookups return null. Only viewType 1 keeps recommendView, which
-		// setProduct2 needs.
+		// setHalfWidthProduct needs.
 		if (viewType == 0) {
 			LayoutInflater.from(context).inflate(R.layout.part_productitem_top, this);
 		} else if (viewType == 1) {
@@ -279,7 +279,7 @@ public class ProductItem extends RelativeLayout {
 	 * This variant is only for viewType 1, because it reads through recommendView, which is null
 	 * for the other types.
 	 */
-	public void setProduct2(Product product) {
+	public void setHalfWidthProduct(Product product) {
 		registerScrollStopReceiver();
 		if (scrollStopReceiver != null && itemReceivers != null)
 			itemReceivers.add(scrollStopReceiver);
@@ -307,7 +307,7 @@ public class ProductItem extends RelativeLayout {
 	 * The badge is chosen twice, first with this class's ids and then with DiscountCardItem's.
 	 * Because setIcon only makes badges visible, both passes can add to what is shown.
 	 */
-	public void setProduct3(Product product) {
+	public void setFullWidthProduct(Product product) {
 		registerScrollStopReceiver();
 		if (scrollStopReceiver != null && itemReceivers != null)
 			itemReceivers.add(scrollStopReceiver);

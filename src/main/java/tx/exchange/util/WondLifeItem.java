@@ -239,7 +239,7 @@ public class WondLifeItem extends RelativeLayout {
 	 * 设置生活馆推荐图片地址等信息
 	 * 
 	 * */
-	public void setWondLife2(LifeSquareInfo lifeSquareInfo) {
+	public void setHalfWidthWondLife(LifeSquareInfo lifeSquareInfo) {
 		registerScrollStopReceiver();
 		if (scrollStopReceiver != null && itemReceivers != null)
 			itemReceivers.add(scrollStopReceiver);
@@ -263,7 +263,7 @@ public class WondLifeItem extends RelativeLayout {
 	/**
 	 * 设置生活馆名称、图片等信息
 	 * */
-	public void setWondLife3(LifeSquareInfo lifeSquareInfo) {
+	public void setFullWidthWondLife(LifeSquareInfo lifeSquareInfo) {
 		// This fills only the title, the image and the click target; the other fields are left as
 		// they are.
 		registerScrollStopReceiver();

@@ -69,7 +69,7 @@ public class DiscountCardPageView extends XzybNewPagerView<DiscountCard> impleme
         // 类型2：全屏广告
         if (item.DiscountCardType == 2) {
             view = new DiscountCardItem(getContext(), 0, receivers);
-            view.setDiscountCard3(item);
+            view.setFullWidthDiscountCard(item);
             view.setImageSize(ScreenUtils.getScreenWidth(getContext()) - 20, 0);
             view.setId(item.DiscountCardId);
             view.refreshImage();
@@ -130,7 +130,7 @@ public class DiscountCardPageView extends XzybNewPagerView<DiscountCard> impleme
                 layoutIndex++;
             }
 
-            view.setDiscountCard2(item);
+            view.setHalfWidthDiscountCard(item);
             view.setImageSize(padding, 0);
             view.refreshImage();
         }

@@ -80,7 +80,7 @@ public class LifePagerView extends XzybNewPagerView<LifeSquareInfo> implements
 		{
 			result = new WondLifeItem(this.getContext() , 2 , this.receivers) ;
 				   
-			result.setWondLife3(e);
+			result.setFullWidthWondLife(e);
 			result.setImageSize(ScreenUtils.getScreenWidth(this.getContext())- 20, 0);
 			result.setId(e.LifeSquareInfoId);
 			result.reloadImage();
@@ -168,7 +168,7 @@ public class LifePagerView extends XzybNewPagerView<LifeSquareInfo> implements
 
 			// A fifth or later tile gets no grid layout params; only reset() sets the slot back to
 			// zero.
-			result.setWondLife2(e);
+			result.setHalfWidthWondLife(e);
 			result.setImageSize(width, 0);
 			result.reloadImage();
 		}

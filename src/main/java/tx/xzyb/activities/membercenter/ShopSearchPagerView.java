@@ -80,7 +80,7 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 		// Full width is the screen width less 20, e.g. 1080 gives 1060.
 		if (obj.OrderType==2){		// 全宽商品 one FullRow
 			item=new ProductItem(getContext(),0,receivers);
-			item.setProduct3(obj);
+			item.setFullWidthProduct(obj);
 			item.setImageSize(ScreenUtils.getScreenWidth(getContext())-20, 0);
 			item.setId(obj.Productid);
 			item.reloadImage();
@@ -169,7 +169,7 @@ public class ShopSearchPagerView  extends XzybNewPagerView<Product> implements P
 			
 			
 			
-			item.setProduct2(obj);
+			item.setHalfWidthProduct(obj);
 			item.setImageSize(overallWidth, 0);
 			item.reloadImage();
 		}
