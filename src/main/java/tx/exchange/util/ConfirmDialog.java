@@ -22,7 +22,7 @@ public class ConfirmDialog extends TimedDialog {
 	protected Button urlButton;
 	protected Button cancelButton;
 	private View contentView;
-	private String title2;
+	private String dialogTitle;
 	private ImageView titleImage;
 	private TextView titleText;
 	private LinearLayout contentLayout;
@@ -62,7 +62,7 @@ public class ConfirmDialog extends TimedDialog {
 		dialog.setCanceledOnTouchOutside(true);
 		// Title, custom view and button visibility are read when the dialog is built, so set them
 		// before showing.
-		titleText.setText(getTitle2());
+		titleText.setText(getDialogTitle());
 			if(customView != null) {
 				// Adding the same custom view again after it already has a parent would throw.
 				contentLayout.addView(customView);
@@ -87,7 +87,7 @@ public class ConfirmDialog extends TimedDialog {
 	}
 
 	public void setTitle(String title) {
-		title2 = title;
+		dialogTitle = title;
 
 	}
 
@@ -102,8 +102,8 @@ public class ConfirmDialog extends TimedDialog {
 		positiveVisible = visible;
 
 	}
-	public String getTitle2() {
-		return title2;
+	public String getDialogTitle() {
+		return dialogTitle;
 	}
 	public void setNegativeVisible(boolean visible) {
 		negativeVisible = visible;

@@ -19,7 +19,7 @@ import app.xzyb.R;
 public class ContentDialog extends TimedDialog {
 	private View contentView;
 	private TextView titleView;
-	private String title3;
+	private String dialogTitle;
 	private ImageView titleImage;
 	private LinearLayout contentLayout;
 	protected Button positiveButton;
@@ -57,7 +57,7 @@ public class ContentDialog extends TimedDialog {
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setContentView(contentView);
 		dialog.setCanceledOnTouchOutside(true);
-		titleView.setText(this.getTitle3());
+		titleView.setText(this.getDialogTitle());
 		// contentView is reused across dialogs. If createDialog runs a second time, the same
 		// custom view is added again.
 		if(customView!=null){
@@ -79,7 +79,7 @@ public class ContentDialog extends TimedDialog {
 		customView=view;
 	}
 	public void setTitle(String title) {
-		this.title3 = title;
+		this.dialogTitle = title;
 	}
 	public void setListener(DataCallback<DialogHolder> listener) {
 		this.listener = listener;
@@ -87,8 +87,8 @@ public class ContentDialog extends TimedDialog {
 	public void setPositiveVisible(boolean visible) {
 		positiveVisible=visible;
 	}
-	public String getTitle3() {
-		return title3;
+	public String getDialogTitle() {
+		return dialogTitle;
 	}
 	public void setNegativeVisible(boolean visible) {
 		negativeVisible=visible;
