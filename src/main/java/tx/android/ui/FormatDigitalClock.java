@@ -56,11 +56,7 @@ public class FormatDigitalClock extends DigitalClock {
 		if(mCalendar == null)
 			mCalendar = Calendar.getInstance();
 		
-		// Watches all system settings (descendants included), so a change to the 12/24-hour choice
-		// reaches this view through the observer.
 		contentObserver = new FormatClockObserver(this);
-		
-		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver);
 		
 		updateFormat();
 		
@@ -104,11 +100,10 @@ public class FormatDigitalClock extends DigitalClock {
 		// attached again ticks again.
 		this.tickerStopped = false;
 		super.onAttachedToWindow();
-		if (contentObserver == null) {
-			contentObserver = new FormatClockObserver(this);
-			getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver);
-			updateFormat();
-		}
+		// Watches all system settings (descendants included) while attached, so a change to the
+		// 12/24-hour choice reaches this view through the observer.
+		getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver);
+		updateFormat();
 		this.handler = new Handler();
 
 		ticker = new FormatClockTicker(this);
@@ -125,10 +120,7 @@ public class FormatDigitalClock extends DigitalClock {
 			handler.removeCallbacks(ticker);
 			this.tickerStopped = true;
 		}
-		if (contentObserver != null) {
-			getContext().getContentResolver().unregisterContentObserver(contentObserver);
-			contentObserver = null;
-		}
+		getContext().getContentResolver().unregisterContentObserver(contentObserver);
 	}
 	
 	public void setTextsize12(int value) {
