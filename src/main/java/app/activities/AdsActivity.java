@@ -33,6 +33,7 @@ import app.xzyb.MessageType;
 import app.xzyb.R;
 import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.data.Ad;
+import tx.xzyb.data.DataGate;
 import tx.xzyb.service.ActionCallback;
 import tx.xzyb.service.AdApi;
 import tx.xzyb.service.AdCallback;
@@ -158,9 +159,12 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 				}
 			});
 			String url2 = ad.Url;
-			if (url2.contains("?")) {
+			// The user's id and session key go only to the backend's own host, over https.
+			Uri page = Uri.parse(url2);
+			boolean ownHost = "https".equals(page.getScheme()) && DataGate.Host.equals(page.getAuthority());
+			if (ownHost && url2.contains("?")) {
 				url2 += "&xzybuid=" + AppStore.getUser().Id + "&xzybsessionkey=" + AppStore.getSessionKey();
-			} else {
+			} else if (ownHost) {
 				url2 += "?xzybuid="+ AppStore.getUser().Id+ "&xzybsessionkey=" + AppStore.getSessionKey();
 			}
 			webView.loadUrl(url2);

@@ -23,6 +23,7 @@ import app.xzyb.MessageType;
 import app.xzyb.R;
 import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.data.Ad;
+import tx.xzyb.data.DataGate;
 import tx.xzyb.service.ActionCallback;
 import tx.xzyb.service.AdApi;
 import tx.xzyb.service.AdCallback;
@@ -100,13 +101,17 @@ public class LockAdActivity extends BaseSherlockActivity implements
 			getWebView().getSettings().setBuiltInZoomControls(true);
 
 			String url = ad.Url;
+			// The user's id and session key go only to the backend's own host, over https.
+			Uri page = Uri.parse(url);
+			boolean ownHost = "https".equals(page.getScheme()) && DataGate.Host.equals(page.getAuthority());
 
-			if (url.contains("?"))
+			if (ownHost && url.contains("?"))
 				url += "&xzybuid=" + AppStore.getUser().Id;
-			else
+			else if (ownHost)
 				url += "?xzybuid=" + AppStore.getUser().Id;
 
-			url += "&xzybsessionkey=" + AppStore.getSessionKey();
+			if (ownHost)
+				url += "&xzybsessionkey=" + AppStore.getSessionKey();
 
 			getWebView().loadUrl(url);
 

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.xzyb.AppStore;
 import app.xzyb.R;
 import stub.phone.Phone;
 import tx.android.ui.NetImageContainerView;
@@ -94,11 +93,12 @@ public class AdsActivityTest {
 	}
 
 	@Test
-	public void aWebAdLoadsItsPageWithTheSessionOpensInTheBrowserAndAProductLinkOpensTheProduct() {
+	public void aWebAdLoadsItsPageOpensInTheBrowserAndAProductLinkOpensTheProduct() {
 		openWallpapers();
 		openAd("城市夜景");
 		WebView web = (WebView) ((ViewGroup) phone.find("layoutWebLink")).getChildAt(0);
-		String page = "https://promo.example/ad/6?xzybuid=10001&xzybsessionkey=" + AppStore.getSessionKey();
+		// the advertiser's page is on another host than the backend's: it gets no user id or session key
+		String page = "https://promo.example/ad/6";
 		assertEquals(page, shadowOf(web).getLastLoadedUrl());
 		phone.menu("WEB");
 		Intent browser = phone.outside.get(phone.outside.size() - 1);
