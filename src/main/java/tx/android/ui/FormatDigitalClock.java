@@ -14,7 +14,7 @@ import app.android.utils.CommonUtils;
 
 public class FormatDigitalClock extends DigitalClock {
 	private String format12 = "h:mm aa";
-	private String format24 = "k:mm";
+	private String format24 = "H:mm";
 	private int textSize12 = -1;
 	private int textSize24 = -1;
 	Calendar mCalendar;
@@ -34,7 +34,7 @@ public class FormatDigitalClock extends DigitalClock {
 		// An empty or missing attribute falls back to the built-in pattern, so currentFormat is
 		// never blank.
 		if (CommonUtils.isBlank(this.format12))this.format12 = "h:mm aa";
-		if (CommonUtils.isBlank(this.format24))this.format24 = "k:mm";
+		if (CommonUtils.isBlank(this.format24))this.format24 = "H:mm";
 		// The typed array is released before init, which reads only the copied fields.
 		a.recycle();
 		this.init(context);

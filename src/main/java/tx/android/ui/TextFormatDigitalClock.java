@@ -22,7 +22,7 @@ public class TextFormatDigitalClock extends TextView {
 	Calendar calendar;
 	private TextFormatClockObserver observer;
 	private String format12Hour = "h:mm aa";
-	private String format24Hour = "k:mm";
+	private String format24Hour = "H:mm";
 	String currentFormat;
 	private int textSize12 = -1;
 	private int textSize24 = -1;
@@ -45,7 +45,7 @@ public class TextFormatDigitalClock extends TextView {
 			format12Hour = "h:mm aa";
 
 		if (CommonUtils.isBlank(format24Hour))
-			format24Hour = "k:mm";
+			format24Hour = "H:mm";
 
 		a.recycle();
 

@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +137,24 @@ public class LockScreenTest {
         assertEquals(1, user.shares.get(0).Adid);
         assertEquals(1, user.favicons.get(0).Adid);
         assertEquals(score + 50 + 5 + 10, user.info.Score);
+    }
+
+    @Test
+    public void theClockIn24HourModeShowsTheHourAfterMidnightAsZero() {
+        // 24-hour mode, in a zone where it is now half past midnight
+        Settings.System.putString(phone.app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        long day = 24 * 3600 * 1000L;
+        long toHalfPast = 30 * 60 * 1000L - System.currentTimeMillis() % day;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) ((toHalfPast + day + day / 2) % day - day / 2), "HalfPastMidnight"));
+        try {
+            phone.loginAs(USER, "123456");
+            phone.broadcast(SCREEN_OFF);
+            phone.run(1000);
+            assertTrue(text(phone.find("clockMain")), text(phone.find("clockMain")).startsWith("00:"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
