@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -77,8 +78,11 @@ public class UpdateManager {
 			@Override
 			public void run() {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				// The installer reads the package through the FileProvider (res/xml/update_paths.xml):
+				// a file:// address throws from Android 7 on, and a private file can't be read.
+				Uri apk = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+				intent.setDataAndType(apk, "application/vnd.android.package-archive");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				context.startActivity(intent);
 			}
 		});

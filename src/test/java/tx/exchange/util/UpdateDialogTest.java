@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.io.FileInputStream;
 import java.util.Date;
 import java.util.zip.ZipInputStream;
 
@@ -56,9 +54,11 @@ public class UpdateDialogTest {
 		Intent install = phone.outside.get(phone.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		File apk = new File(install.getData().getPath());
-		assertEquals("xzyb-2.0.apk", apk.getName());
-		try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+		// handed on through the app's FileProvider with a read grant, as a file:// address throws from Android 7 on
+		assertEquals("content", install.getData().getScheme());
+		assertTrue(install.getFlags() + "", (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertEquals("xzyb-2.0.apk", install.getData().getLastPathSegment());
+		try (ZipInputStream zip = new ZipInputStream(phone.app.getContentResolver().openInputStream(install.getData()))) {
 			zip.getNextEntry();
 			assertEquals("Update package xzyb-2.0.apk served by the backend stand-in.\n",
 					new String(zip.readAllBytes(), StandardCharsets.UTF_8));
