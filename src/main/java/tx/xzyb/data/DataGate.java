@@ -31,10 +31,10 @@ public class DataGate {
 	public static String InterfaceVersion = "V3";
 
 	/**
-	 * The deprecated constructor adds 1900 to the year, so this is 3900; the interval check is
-	 * skipped until GetInit resets it.
+	 * The deprecated constructor adds 1900 to the year, so this is 2000; the first request runs the
+	 * init unless GetInit has already run.
 	 */
-	public static Date LastInitDate = new Date(2000, 1, 1);
+	public static Date LastInitDate = new Date(2000 - 1900, 1, 1);
 
 	/**
 	 * 8 hours in milliseconds: 8*60*60*1000 = 28,800,000.
