@@ -84,11 +84,12 @@ public class ScrollIndex extends LinearLayout {
 	}
 
 	/**
-	 * Does not rebuild the markers; setCurrentIndex with an index past the old count fails on the
-	 * null lookup.
+	 * Rebuilds the markers for the new count.
 	 */
 	public void setItemCount(int itemCount) {
 		this.itemCount = itemCount;
+		removeAllViews();
+		refresh();
 	}
 
 }
