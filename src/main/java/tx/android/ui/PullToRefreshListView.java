@@ -160,8 +160,11 @@ public class PullToRefreshListView extends ListView implements
 				headerView.getPaddingRight(), headerView.getPaddingBottom());
 	}
 
-	/** Resets the list to a normal state after a refresh. */
-	private void resetPullState() {
+	/**
+	 * Resets the list to a normal state after a refresh; public, so that the refresh listener's
+	 * owner ends the refresh when its work is done.
+	 */
+	public void resetPullState() {
 		// Does nothing when already idle, so calling it repeatedly from onScroll is cheap.
 		if (pullState != TAP_TO_REFRESH) {
 			pullState = TAP_TO_REFRESH;
