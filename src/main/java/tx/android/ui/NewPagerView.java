@@ -107,8 +107,8 @@ public abstract class NewPagerView<T> extends ControlableScrollView {
 	}
 
 	/**
-	 * The page number travels under the key "COUNT"; the list itself rides in msg.obj without
-	 * copying.
+	 * The argument named page is the total item count (callers pass their response's Count); it
+	 * travels under the key "COUNT", and the list itself rides in msg.obj without copying.
 	 */
 	protected void sendData(List<T> data, int page) {
 

@@ -99,7 +99,8 @@ public abstract class PagerView<T> extends ControlableScrollView {
 		Message msg = new Message();
 		msg.what = dataWhat;
 		Bundle bundle = new Bundle();
-		// The page number is stored under "COUNT", which the handler reads back.
+		// The argument named page is the total item count (callers pass their response's Count),
+		// stored under "COUNT", which the handler reads back.
 		bundle.putInt("COUNT", page);
 		msg.setData(bundle);
 		msg.obj = data;
