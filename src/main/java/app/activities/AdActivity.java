@@ -30,9 +30,9 @@ import app.xzyb.MessageType;
 import app.xzyb.R;
 import tx.xzyb.activities.membercenter.Index;
 import tx.xzyb.data.Ad;
-import tx.xzyb.data.DataGate;
 import tx.xzyb.data.AdPicture;
 import tx.xzyb.data.Comment;
+import tx.xzyb.data.DataGate;
 import tx.xzyb.service.ActionCallback;
 import tx.xzyb.service.AdApi;
 import tx.xzyb.service.AdCallback;
@@ -204,8 +204,7 @@ public class AdActivity extends BaseSherlockActivity implements ActionCallback, 
 			});
 			String url2 = ad.Url;
 			// The user's id and session key go only to the backend's own host, over https.
-			Uri page = Uri.parse(url2);
-			boolean ownHost = "https".equals(page.getScheme()) && DataGate.Host.equals(page.getAuthority());
+			boolean ownHost = DataGate.IsOwnHost(url2);
 			if (ownHost && url2.contains("?")) {
 				url2 += "&xzybuid=" + AppStore.getUser().Id + "&xzybsessionkey=" + AppStore.getSessionKey();
 			} else if (ownHost) {

@@ -160,8 +160,7 @@ public class AdsActivity extends BaseSherlockActivity implements ActionCallback,
 			});
 			String url2 = ad.Url;
 			// The user's id and session key go only to the backend's own host, over https.
-			Uri page = Uri.parse(url2);
-			boolean ownHost = "https".equals(page.getScheme()) && DataGate.Host.equals(page.getAuthority());
+			boolean ownHost = DataGate.IsOwnHost(url2);
 			if (ownHost && url2.contains("?")) {
 				url2 += "&xzybuid=" + AppStore.getUser().Id + "&xzybsessionkey=" + AppStore.getSessionKey();
 			} else if (ownHost) {

@@ -102,8 +102,7 @@ public class LockAdActivity extends BaseSherlockActivity implements
 
 			String url = ad.Url;
 			// The user's id and session key go only to the backend's own host, over https.
-			Uri page = Uri.parse(url);
-			boolean ownHost = "https".equals(page.getScheme()) && DataGate.Host.equals(page.getAuthority());
+			boolean ownHost = DataGate.IsOwnHost(url);
 
 			if (ownHost && url.contains("?"))
 				url += "&xzybuid=" + AppStore.getUser().Id;

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -42,6 +43,14 @@ public class DataGate {
 	private static long checkinterval = 8 * 60 * 60 * 1000;
 
 	public static String RouterConnect = "http://192.168.4.1/passed.html?";
+
+	/**
+	 * True for an https address on Host; only such pages get the user's id and session key.
+	 */
+	public static boolean IsOwnHost(String url) {
+		Uri page = Uri.parse(url);
+		return "https".equals(page.getScheme()) && Host.equals(page.getAuthority());
+	}
 
 	private static void CheckNetwork() throws DatacomException {
 		if (!HavaNetwork()) {
